@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
+
+import okhttp3.ResponseBody;
+
+public interface CertificationResultContract {
+
+    interface Presenter extends BasePresenter {}
+
+    interface View2 extends BaseView {
+        void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);
+        /**
+         * Receives the raw okhttp ResponseBody, not a parsed bean, so reading and closing it is
+         * left to the implementer.
+         */
+        void showRawResponse(ResponseBody responseBody);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.CooperationDevelopmentBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
+
+public interface CooperationDevelopmentContract {
+
+    interface Presenter extends BasePresenter {}
+
+    /**
+     * Cooperation results arrive as a list wrapped in ResultListBean, through this single
+     * callback.
+     */
+    interface View2 extends BaseView {
+        void showCooperationList(ResultListBean<CooperationDevelopmentBean> resultBean);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.AuthenticationInitBean;
+import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
+
+public interface FaceAuthContract {
+
+    interface Presenter extends BasePresenter {}
+
+    /**
+     * Has the same three callbacks as FaceAuthFlowContract, but a change to one is not carried
+     * into the other.
+     */
+    interface View2 extends BaseView {
+        void showStringResult(ResultDataBean<String> resultBean);
+        void showFaceAuthInit(ResultDataBean<AuthenticationInitBean> resultBean);
+        void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);
+    }
+}

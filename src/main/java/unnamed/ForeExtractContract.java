@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.ForePersonalExtractBusinessBean;
+import com.jalvotec.baotouhousingfund.model.bean.HedgingBusinessBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
+
+/**
+  * ****************************************************************
+  * 文件名称 : ForeExtractContract
+  * 文件描述 : 查询个人提取子业务 契约接口
+  * ******************************************************************
+*/
+
+public interface ForeExtractContract {
+
+    interface Presenter extends BasePresenter {}
+
+    /**
+     * Two separate callbacks, one per business type; each receives a single bean wrapped in
+     * ResultDataBean, not a list.
+     */
+    interface View2 extends BaseView {
+        void showPersonalExtract(ResultDataBean<ForePersonalExtractBusinessBean> resultBean);
+        void showHedging(ResultDataBean<HedgingBusinessBean> resultBean);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.RxPresenter;
+import com.jalvotec.baotouhousingfund.http.RetrofitHelper;
+
+import javax.inject.Inject;
+
+/**
+ * Holds only the injected RetrofitHelper. It starts no requests and registers no subscriptions.
+ */
+public class LoginStatusPresenter extends RxPresenter<LoginStatusView> implements LoginStatusContract {
+
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public LoginStatusPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.PersonalAccountDetailBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
+
+/**
+ * Contract for account details; the view receives the entries as a ResultListBean of
+ * PersonalAccountDetailBean.
+ */
+public interface PersonalAccountDetailContract {
+    interface PersonalAccountDetailPresenter extends BasePresenter {
+    }
+
+    interface PersonalAccountDetailView extends BaseView{
+
+        void onPersonalAccountDetails(ResultListBean<PersonalAccountDetailBean> resultListBean);
+    }
+}

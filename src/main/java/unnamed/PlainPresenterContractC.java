@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter, so any BasePresenter fits.
+ */
+public interface PlainPresenterContractC extends BasePresenter {
+
+    // 作为占位，这里面都不需要写什么
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BaseView;
+
+/**
+ * Adds nothing to BaseView; implementing BaseView alone satisfies it.
+ */
+public interface PlainViewContractA extends BaseView {
+
+    // 作为占位，这里面都不需要写什么
+}

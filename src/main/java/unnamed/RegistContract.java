@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.RegistInitBean;
+import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
+
+public interface RegistContract {
+
+    interface RegistPresenter extends BasePresenter {
+
+    }
+
+    /**
+     * Failure and final result use a raw ResultDataBean with an untyped payload. Both init
+     * callbacks carry RegistInitBean.
+     */
+    interface RegistView extends BaseView {
+
+        void onRegistInit(ResultDataBean<RegistInitBean> registInitBean);
+
+        void onRegistFailed(ResultDataBean resultDataBean);
+
+        void onRegistInitRetry(ResultDataBean<RegistInitBean> registInitBean);
+
+        void onRegistResult(ResultDataBean registInitBean);
+    }
+}

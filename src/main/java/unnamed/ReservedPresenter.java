@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+
+/**
+ * Presenter type that adds nothing to BasePresenter; it only names a separate type.
+ */
+public interface ReservedPresenter extends BasePresenter {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BaseView;
+
+/**
+ * View type that adds nothing to BaseView; it only names a separate type.
+ */
+public interface ReservedView extends BaseView {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.jalvotec.baotouhousingfund.base.BasePresenter;
+import com.jalvotec.baotouhousingfund.base.BaseView;
+import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
+
+/**
+ * Contract whose view receives a raw ResultDataBean, so the payload type is unchecked.
+ */
+public interface ResultDataContract {
+    interface ResultDataPresenter extends BasePresenter{
+
+    }
+    interface ResultDataView extends BaseView {
+        void onResultData(ResultDataBean resultDataBean);
+    }
+}
