@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StatusBarHelper;
 
 /**
@@ -48,7 +48,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
         App.getInstance().addActivity(this);
         initEventAndData();
         if (useEventBus()) {
-            EventBusHelper.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) {
-            EventBusHelper.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         App.getInstance().removeActivity(this);
         mUnBinder.unbind();

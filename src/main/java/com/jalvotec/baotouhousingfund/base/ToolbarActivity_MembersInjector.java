@@ -1,16 +1,16 @@
 package com.jalvotec.baotouhousingfund.base;
 
-import unnamed.uk;
-import unnamed.wd;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ToolbarActivity_MembersInjector<T extends BasePresenter> implements uk<ToolbarActivity<T>> {
-  private final wd<T> mPresenterProvider;
+public final class ToolbarActivity_MembersInjector<T extends BasePresenter> implements MembersInjector<ToolbarActivity<T>> {
+  private final Provider<T> mPresenterProvider;
 
-  public ToolbarActivity_MembersInjector(wd<T> mPresenterProvider) {
+  public ToolbarActivity_MembersInjector(Provider<T> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <T extends BasePresenter> uk<ToolbarActivity<T>> create(wd<T> mPresenterProvider) {
+  public static <T extends BasePresenter> MembersInjector<ToolbarActivity<T>> create(Provider<T> mPresenterProvider) {
     return new ToolbarActivity_MembersInjector<T>(mPresenterProvider);
   }
 

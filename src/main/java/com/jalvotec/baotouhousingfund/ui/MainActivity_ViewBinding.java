@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.BindUtils;
-import unnamed.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -42,75 +42,75 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Every tile gets its own listener. All of them call the same onViewClicked, which switches on
     // the view id.
-    view = BindUtils.findRequiredView(source, R.id.lyt_personal_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_personal_center, "method 'onViewClicked'");
     view2131296640 = view;
     // The anonymous listener captures target, so the view holds the activity until unbind clears
     // it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_business_handing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_business_handing, "method 'onViewClicked'");
     view2131296585 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_policy_query, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_policy_query, "method 'onViewClicked'");
     view2131296645 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_handle_network_inquiries, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_handle_network_inquiries, "method 'onViewClicked'");
     view2131296604 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_guidance, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_guidance, "method 'onViewClicked'");
     view2131296603 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_enquiries_on_coops, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_enquiries_on_coops, "method 'onViewClicked'");
     view2131296601 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_information_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_information_change, "method 'onViewClicked'");
     view2131296608 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_policy_business_consultation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_policy_business_consultation, "method 'onViewClicked'");
     view2131296643 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.lyt_personal_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_personal_account, "method 'onViewClicked'");
     view2131296636 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.BindUtils;
-import unnamed.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class WelcomeActivity_ViewBinding implements Unbinder {
   private WelcomeActivity target;
@@ -25,11 +25,11 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     View view;
     // The fields are assigned on the activity directly, so mImgInit and mBtnJump must not be
     // private.
-    target.mImgInit = BindUtils.findRequiredViewAsType(source, R.id.img_init, "field 'mImgInit'", ImageView.class);
-    view = BindUtils.findRequiredView(source, R.id.btn_jump, "field 'mBtnJump' and method 'gotoLoginOrMainActivity'");
-    target.mBtnJump = BindUtils.castView(view, R.id.btn_jump, "field 'mBtnJump'", Button.class);
+    target.mImgInit = Utils.findRequiredViewAsType(source, R.id.img_init, "field 'mImgInit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_jump, "field 'mBtnJump' and method 'gotoLoginOrMainActivity'");
+    target.mBtnJump = Utils.castView(view, R.id.btn_jump, "field 'mBtnJump'", Button.class);
     view2131296450 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoLoginOrMainActivity();

@@ -56,9 +56,9 @@ import unnamed.RegisterPresenter;
 import unnamed.SpouseCertificationPresenter;
 import unnamed.UnitDepositPresenter;
 import unnamed.WithdrawalPresenter;
-import unnamed.ul;
-import unnamed.un;
-import unnamed.wd;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Implements ActivityComponent with one inject overload per activity. Every injection constructs a
@@ -71,7 +71,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * Set once in initialize from the ActivityModule given to the builder. getActivity reads through
    * it on every call.
    */
-  private wd<Activity> provideActivityProvider;
+  private Provider<Activity> provideActivityProvider;
 
   /**
    * Kept only to fetch RetrofitHelper. retrofitHelper() is called again for every injection rather
@@ -100,7 +100,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // The factory is bound to the module given to the builder; that module is the only source of
     // the Activity.
     this.provideActivityProvider =
-        ul.a(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
     this.appComponent = builder.appComponent;
   }
 
@@ -242,7 +242,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new DisposableOnlyPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     // The returned instance is ignored by inject; the helper works on the activity in place.
@@ -254,7 +254,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new CooperationDevelopmentPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -264,7 +264,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new LoginPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -274,7 +274,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new RegisterPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -288,7 +288,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalQueryPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -301,7 +301,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new WithdrawalPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -316,7 +316,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new LoginStatusPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -327,7 +327,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ComplaintPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -338,7 +338,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalInfoPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -349,7 +349,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalAccountDetailPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -362,7 +362,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalInfoDetailPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -372,7 +372,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new GridCheckPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -383,7 +383,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new LoanInfoPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -399,7 +399,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new BareRetrofitPresenterTwo(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -413,7 +413,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new BareRetrofitPresenterThree(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -424,7 +424,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ChangePersonalInfoPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -434,7 +434,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new DepositPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -445,7 +445,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new UnitDepositPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -456,7 +456,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalAccountInfoPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -471,7 +471,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new OpenAccountPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -481,7 +481,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new HedgingBusinessPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -496,7 +496,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new SpouseCertificationPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -509,7 +509,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new BareRetrofitPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -519,7 +519,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PolicyListPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -530,7 +530,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PolicyDetailPresenter(
-            un.a(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -565,7 +565,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Returns this for chaining. Calling it again replaces the earlier module.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = un.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -573,7 +573,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Returns this for chaining. Calling it again replaces the earlier AppComponent.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = un.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

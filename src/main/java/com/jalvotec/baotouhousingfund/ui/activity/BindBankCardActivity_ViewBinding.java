@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of BindBankCardActivity by id and sends both clicks to onViewClicked. unbind
@@ -27,11 +27,11 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtBankType = ViewFinder.findRequiredViewAsType(source, R.id.txt_bank_type, "field 'txtBankType'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lyt_choose_bank, "method 'onViewClicked'");
+        target.txtBankType = Utils.findRequiredViewAsType(source, R.id.txt_bank_type, "field 'txtBankType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lyt_choose_bank, "method 'onViewClicked'");
         // Clickable views are kept in fields so that unbind can detach their listeners.
         chooseBankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The clicked view is passed on so onViewClicked can switch on its id.
@@ -39,9 +39,9 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
         loginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

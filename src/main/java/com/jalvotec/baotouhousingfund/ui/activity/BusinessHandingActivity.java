@@ -17,7 +17,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 import com.jalvotec.baotouhousingfund.model.event.ForePersonalExtractBusinessEvent;
 import com.jalvotec.baotouhousingfund.model.event.HedgingBusinessEvent;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.InfoDetailContract;
 import unnamed.PersonalInfoDetailPresenter;
 import unnamed.SpSettings;
@@ -79,14 +79,14 @@ public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailP
                 // The bean is posted as an event before the next screen is started. The entry is
                 // skipped while the data has not loaded.
                 if (hedgingBean != null) {
-                    EventBusHelper.getInstance().post(new HedgingBusinessEvent(hedgingBean));
+                    EventBus.getDefault().post(new HedgingBusinessEvent(hedgingBean));
                     HedgingBusinessActivity.start(this);
                 }
                 break;
 
             case R.id.txt_extract_business:
                 if (personalExtractBean != null) {
-                    EventBusHelper.getInstance().post(new ForePersonalExtractBusinessEvent(personalExtractBean));
+                    EventBus.getDefault().post(new ForePersonalExtractBusinessEvent(personalExtractBean));
                     ExtractBusinessActivity.start(this);
                 }
                 break;
@@ -99,7 +99,7 @@ public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailP
                 // The loan query screen opens even without hedging data. Only the event is skipped
                 // when the data is null.
                 if (hedgingBean != null) {
-                    EventBusHelper.getInstance().post(new HedgingBusinessEvent(hedgingBean));
+                    EventBus.getDefault().post(new HedgingBusinessEvent(hedgingBean));
                 }
                 LoanInformationQueryActivity.start(this);
                 break;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of BusinessHandingActivity by id and sends all four entry clicks to
@@ -29,13 +29,13 @@ public class BusinessHandingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtBalance = ViewFinder.findRequiredViewAsType(source, R.id.txt_balance, "field 'txtBalance'", TextView.class);
+        target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txtBalance'", TextView.class);
         // txt_hedging_business is both a field and a click target. It is looked up once, cast to
         // TextView for the field, and kept so its listener can be removed.
-        view = ViewFinder.findRequiredView(source, R.id.txt_hedging_business, "field 'mTxtHedgingBusiness' and method 'onViewClicked'");
-        target.mTxtHedgingBusiness = ViewFinder.castView(view, R.id.txt_hedging_business, "field 'mTxtHedgingBusiness'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_hedging_business, "field 'mTxtHedgingBusiness' and method 'onViewClicked'");
+        target.mTxtHedgingBusiness = Utils.castView(view, R.id.txt_hedging_business, "field 'mTxtHedgingBusiness'", TextView.class);
         hedgingBusinessView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -43,28 +43,28 @@ public class BusinessHandingActivity_ViewBinding implements Unbinder {
         });
 
         // mTips is bound as a field only and gets no click listener.
-        target.mTips = ViewFinder.findRequiredViewAsType(source, R.id.tips, "field 'mTips'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.txt_extract_business, "method 'onViewClicked'");
+        target.mTips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'mTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_extract_business, "method 'onViewClicked'");
         extractBusinessView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.txt_deposit_business, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_deposit_business, "method 'onViewClicked'");
         depositBusinessView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.txt_loan_business, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_loan_business, "method 'onViewClicked'");
         loanBusinessView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

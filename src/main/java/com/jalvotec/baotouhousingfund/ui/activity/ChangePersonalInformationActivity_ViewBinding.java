@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ChangePersonalInformationActivity and keeps the six clickable views so unbind
@@ -40,68 +40,68 @@ public class ChangePersonalInformationActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string given with each id names the target field or method the view is bound for.
-    target.mTxtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtIdCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_id_card, "field 'mTxtIdCard'", TextView.class);
-    target.mEdtTelephone = ViewFinder.findRequiredViewAsType(source, R.id.edt_telephone, "field 'mEdtTelephone'", CustomEditText.class);
-    target.mEdtMobilePhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_phone, "field 'mEdtMobilePhone'", CustomEditText.class);
-    target.mTxtBankType = ViewFinder.findRequiredViewAsType(source, R.id.txt_bank_type, "field 'mTxtBankType'", TextView.class);
-    target.mEdtBankNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_bank_number, "field 'mEdtBankNumber'", CustomEditText.class);
-    target.mTxtProfession = ViewFinder.findRequiredViewAsType(source, R.id.txt_profession, "field 'mTxtProfession'", TextView.class);
-    target.mTxtJobTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_job_title, "field 'mTxtJobTitle'", TextView.class);
-    target.mTxtDuty = ViewFinder.findRequiredViewAsType(source, R.id.txt_duty, "field 'mTxtDuty'", TextView.class);
-    target.mTxtEducation = ViewFinder.findRequiredViewAsType(source, R.id.txt_education, "field 'mTxtEducation'", TextView.class);
-    target.mEdtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_postal_code, "field 'mEdtPostalCode'", CustomEditText.class);
-    target.mEdtMonthlyFamilyIncome = ViewFinder.findRequiredViewAsType(source, R.id.edt_monthly_family_income, "field 'mEdtMonthlyFamilyIncome'", CustomEditText.class);
-    target.mEdtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'mEdtEmail'", CustomEditText.class);
-    target.mEdtAddress = ViewFinder.findRequiredViewAsType(source, R.id.edt_address, "field 'mEdtAddress'", CustomEditText.class);
-    target.mTxtMaritalStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_marital_status, "field 'mTxtMaritalStatus'", TextView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtIdCard = Utils.findRequiredViewAsType(source, R.id.txt_id_card, "field 'mTxtIdCard'", TextView.class);
+    target.mEdtTelephone = Utils.findRequiredViewAsType(source, R.id.edt_telephone, "field 'mEdtTelephone'", CustomEditText.class);
+    target.mEdtMobilePhone = Utils.findRequiredViewAsType(source, R.id.edt_mobile_phone, "field 'mEdtMobilePhone'", CustomEditText.class);
+    target.mTxtBankType = Utils.findRequiredViewAsType(source, R.id.txt_bank_type, "field 'mTxtBankType'", TextView.class);
+    target.mEdtBankNumber = Utils.findRequiredViewAsType(source, R.id.edt_bank_number, "field 'mEdtBankNumber'", CustomEditText.class);
+    target.mTxtProfession = Utils.findRequiredViewAsType(source, R.id.txt_profession, "field 'mTxtProfession'", TextView.class);
+    target.mTxtJobTitle = Utils.findRequiredViewAsType(source, R.id.txt_job_title, "field 'mTxtJobTitle'", TextView.class);
+    target.mTxtDuty = Utils.findRequiredViewAsType(source, R.id.txt_duty, "field 'mTxtDuty'", TextView.class);
+    target.mTxtEducation = Utils.findRequiredViewAsType(source, R.id.txt_education, "field 'mTxtEducation'", TextView.class);
+    target.mEdtPostalCode = Utils.findRequiredViewAsType(source, R.id.edt_postal_code, "field 'mEdtPostalCode'", CustomEditText.class);
+    target.mEdtMonthlyFamilyIncome = Utils.findRequiredViewAsType(source, R.id.edt_monthly_family_income, "field 'mEdtMonthlyFamilyIncome'", CustomEditText.class);
+    target.mEdtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'mEdtEmail'", CustomEditText.class);
+    target.mEdtAddress = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'mEdtAddress'", CustomEditText.class);
+    target.mTxtMaritalStatus = Utils.findRequiredViewAsType(source, R.id.txt_marital_status, "field 'mTxtMaritalStatus'", TextView.class);
     // All six clickable views forward to the same onClickView, so the activity has to tell them
     // apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_marital_status, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_marital_status, "method 'onClickView'");
     viewMaritalStatus = view;
     // The anonymous listener captures target, so the activity stays reachable through this view
     // until unbind removes the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_education, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_education, "method 'onClickView'");
     viewEducation = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_professional, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_professional, "method 'onClickView'");
     viewProfessional = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_occupation, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_occupation, "method 'onClickView'");
     viewOccupation = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_duty, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_duty, "method 'onClickView'");
     viewDuty = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClickView'");
     viewSave = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ComplaintPresenter;
-import unnamed.RxTextViewChange;
-import unnamed.RxViewClick;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ResultDataContract;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
@@ -88,7 +88,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
     EditText[] mEditTexts = {mEdtName, mEdtTelephone};
     for (EditText editText : mEditTexts)
     {
-      Disposable disposable = RxTextViewChange.afterTextChangeEvents(editText).subscribe(textViewAfterTextChangeEvent -> {
+      Disposable disposable = RxTextView.afterTextChangeEvents(editText).subscribe(textViewAfterTextChangeEvent -> {
         mBtnCommit.setEnabled(isInputValid());
       });
       mPresenter.addDisposable(disposable);
@@ -96,7 +96,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
 
     // isInputValid must run before the count because it refreshes consultingContent. For example,
     // 150 trimmed characters leave 50.
-    Disposable disposable = RxTextViewChange.afterTextChangeEvents(mCetMessageContent).subscribe(textViewAfterTextChangeEvent -> {
+    Disposable disposable = RxTextView.afterTextChangeEvents(mCetMessageContent).subscribe(textViewAfterTextChangeEvent -> {
       mBtnCommit.setEnabled(isInputValid());
       remainingWordCount = 200 - consultingContent.length();
       mTxtCanInputWord.setText("*您还能输入" + remainingWordCount + "个字");
@@ -105,7 +105,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
 
     // throttleFirst lets only the first click in each second through, so quick taps send one
     // request.
-    Disposable disposableLogin = RxViewClick.clicks(mBtnCommit)
+    Disposable disposableLogin = RxView.clicks(mBtnCommit)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(new Consumer<Object>() {
               @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the business type array of ComplaintAndAdviceActivity.
@@ -28,15 +28,15 @@ public class ComplaintAndAdviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtBusinessType = ViewFinder.findRequiredViewAsType(source, R.id.txt_business_type, "field 'mTxtBusinessType'", TextView.class);
-    target.mTxtCanInputWord = ViewFinder.findRequiredViewAsType(source, R.id.txt_can_input_word, "field 'mTxtCanInputWord'", TextView.class);
-    target.mBtnCommit = ViewFinder.findRequiredViewAsType(source, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
-    target.mCetMessageContent = ViewFinder.findRequiredViewAsType(source, R.id.cet_message_content, "field 'mCetMessageContent'", CustomEditText.class);
-    target.mEdtName = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
-    target.mEdtTelephone = ViewFinder.findRequiredViewAsType(source, R.id.edt_telephone, "field 'mEdtTelephone'", CustomEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_business_type, "method 'onClickView'");
+    target.mTxtBusinessType = Utils.findRequiredViewAsType(source, R.id.txt_business_type, "field 'mTxtBusinessType'", TextView.class);
+    target.mTxtCanInputWord = Utils.findRequiredViewAsType(source, R.id.txt_can_input_word, "field 'mTxtCanInputWord'", TextView.class);
+    target.mBtnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.mCetMessageContent = Utils.findRequiredViewAsType(source, R.id.cet_message_content, "field 'mCetMessageContent'", CustomEditText.class);
+    target.mEdtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
+    target.mEdtTelephone = Utils.findRequiredViewAsType(source, R.id.edt_telephone, "field 'mEdtTelephone'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.lyt_business_type, "method 'onClickView'");
     viewBusinessType = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.a;
-import unnamed.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns views by id to the activity's fields and routes clicks on three views to onViewClicked.
@@ -33,38 +33,38 @@ public class DepositBusinessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRgBusinessWay = b.a(source, R.id.rg_business_way, "field 'mRgBusinessWay'", RadioGroup.class);
-    target.mTxtPersonalName = b.a(source, R.id.txt_personal_name, "field 'mTxtPersonalName'", TextView.class);
-    target.mTxtPersonalCard = b.a(source, R.id.txt_personal_card, "field 'mTxtPersonalCard'", TextView.class);
-    target.mTxtStartTime = b.a(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
-    target.mTxtEndTime = b.a(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
-    target.mTxtUnitRateDeposit = b.a(source, R.id.txt_unit_rate_deposit, "field 'mTxtUnitRateDeposit'", TextView.class);
-    target.mTxtPersonalContributionRate = b.a(source, R.id.txt_personal_contribution_rate, "field 'mTxtPersonalContributionRate'", TextView.class);
-    target.mTxtPayWay = b.a(source, R.id.txt_pay_way, "field 'mTxtPayWay'", TextView.class);
-    target.mTxtShouldPayAmount = b.a(source, R.id.txt_should_pay_amount, "field 'mTxtShouldPayAmount'", TextView.class);
+    target.mRgBusinessWay = Utils.findRequiredViewAsType(source, R.id.rg_business_way, "field 'mRgBusinessWay'", RadioGroup.class);
+    target.mTxtPersonalName = Utils.findRequiredViewAsType(source, R.id.txt_personal_name, "field 'mTxtPersonalName'", TextView.class);
+    target.mTxtPersonalCard = Utils.findRequiredViewAsType(source, R.id.txt_personal_card, "field 'mTxtPersonalCard'", TextView.class);
+    target.mTxtStartTime = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
+    target.mTxtEndTime = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
+    target.mTxtUnitRateDeposit = Utils.findRequiredViewAsType(source, R.id.txt_unit_rate_deposit, "field 'mTxtUnitRateDeposit'", TextView.class);
+    target.mTxtPersonalContributionRate = Utils.findRequiredViewAsType(source, R.id.txt_personal_contribution_rate, "field 'mTxtPersonalContributionRate'", TextView.class);
+    target.mTxtPayWay = Utils.findRequiredViewAsType(source, R.id.txt_pay_way, "field 'mTxtPayWay'", TextView.class);
+    target.mTxtShouldPayAmount = Utils.findRequiredViewAsType(source, R.id.txt_should_pay_amount, "field 'mTxtShouldPayAmount'", TextView.class);
     // btn_commit is both a bound field and a click source, so one lookup serves both.
-    view = b.a(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-    target.mBtnCommit = b.b(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+    target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
     commitView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.lyt_end_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_end_time, "method 'onViewClicked'");
     endTimeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.lyt_pay_way, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_pay_way, "method 'onViewClicked'");
     payWayView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -51,9 +51,9 @@ import org.json.JSONObject;
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
 import unnamed.DatePickerView;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OnDateSelectListener;
-import unnamed.RxViewClick;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -184,7 +184,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         initDatePicker();
         // Taps within one second of the last accepted tap are dropped, so one press starts only
         // one certification round.
-        Disposable disposableLogin = RxViewClick.clicks(btnExtract)
+        Disposable disposableLogin = RxView.clicks(btnExtract)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -659,6 +659,6 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         super.onDestroy();
         // The sticky event is removed so a later instance of this screen does not receive stale
         // account data.
-        EventBusHelper.getInstance().removeStickyEvent(ForePersonalExtractBusinessEvent.class);
+        EventBus.getDefault().removeStickyEvent(ForePersonalExtractBusinessEvent.class);
     }
 }

@@ -16,8 +16,8 @@ import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ExtractBusinessActivity's view fields, click handlers and string arrays to the inflated
@@ -49,12 +49,12 @@ public class ExtractBusinessActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both stored in a field and wired to onClickView, so it is found once and then
     // cast rather than looked up twice.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_extract_the_reason, "field 'lytExtractTheReason' and method 'onClickView'");
-    target.lytExtractTheReason = ViewFinder.castView(view, R.id.lyt_extract_the_reason, "field 'lytExtractTheReason'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_extract_the_reason, "field 'lytExtractTheReason' and method 'onClickView'");
+    target.lytExtractTheReason = Utils.castView(view, R.id.lyt_extract_the_reason, "field 'lytExtractTheReason'", AutoLinearLayout.class);
     viewExtractTheReason = view;
     // Clicks pass through a debouncing listener. Five layouts plus lyt_credit_card_name share
     // onClickView, which gets the clicked view and can branch on its id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -62,86 +62,86 @@ public class ExtractBusinessActivity_ViewBinding implements Unbinder {
     });
     // Plain field bindings that need no listener. They are cleared in unbind() but not stored
     // here.
-    target.txtExtractTheReason = ViewFinder.findRequiredViewAsType(source, R.id.txt_extract_the_reason, "field 'txtExtractTheReason'", TextView.class);
-    target.lytParent = ViewFinder.findRequiredViewAsType(source, R.id.lyt_parent, "field 'lytParent'", AutoLinearLayout.class);
-    target.txtRoomType = ViewFinder.findRequiredViewAsType(source, R.id.txt_room_type, "field 'txtRoomType'", TextView.class);
-    target.txtBuyHouseYear = ViewFinder.findRequiredViewAsType(source, R.id.txt_buy_house_year, "field 'txtBuyHouseYear'", TextView.class);
-    target.txtTitleRegistrationDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_title_registration_date, "field 'txtTitleRegistrationDate'", TextView.class);
-    target.txtInvoiceDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_invoice_date, "field 'txtInvoiceDate'", TextView.class);
-    target.yes = ViewFinder.findRequiredViewAsType(source, R.id.yes, "field 'yes'", RadioButton.class);
-    target.no = ViewFinder.findRequiredViewAsType(source, R.id.no, "field 'no'", RadioButton.class);
-    target.rgWhetherOrNot = ViewFinder.findRequiredViewAsType(source, R.id.rg_whether_or_not, "field 'rgWhetherOrNot'", RadioGroup.class);
-    target.yearLimit = ViewFinder.findRequiredViewAsType(source, R.id.year_limit, "field 'yearLimit'", RadioGroup.class);
-    target.lytOtherInformation = ViewFinder.findRequiredViewAsType(source, R.id.lyt_other_information, "field 'lytOtherInformation'", AutoLinearLayout.class);
-    target.lytAddressThatBuyAHouse = ViewFinder.findRequiredViewAsType(source, R.id.lyt_address_that_buy_a_house, "field 'lytAddressThatBuyAHouse'", AutoLinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_room_type, "field 'lytRoomType' and method 'onClickView'");
-    target.lytRoomType = ViewFinder.castView(view, R.id.lyt_room_type, "field 'lytRoomType'", AutoLinearLayout.class);
+    target.txtExtractTheReason = Utils.findRequiredViewAsType(source, R.id.txt_extract_the_reason, "field 'txtExtractTheReason'", TextView.class);
+    target.lytParent = Utils.findRequiredViewAsType(source, R.id.lyt_parent, "field 'lytParent'", AutoLinearLayout.class);
+    target.txtRoomType = Utils.findRequiredViewAsType(source, R.id.txt_room_type, "field 'txtRoomType'", TextView.class);
+    target.txtBuyHouseYear = Utils.findRequiredViewAsType(source, R.id.txt_buy_house_year, "field 'txtBuyHouseYear'", TextView.class);
+    target.txtTitleRegistrationDate = Utils.findRequiredViewAsType(source, R.id.txt_title_registration_date, "field 'txtTitleRegistrationDate'", TextView.class);
+    target.txtInvoiceDate = Utils.findRequiredViewAsType(source, R.id.txt_invoice_date, "field 'txtInvoiceDate'", TextView.class);
+    target.yes = Utils.findRequiredViewAsType(source, R.id.yes, "field 'yes'", RadioButton.class);
+    target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", RadioButton.class);
+    target.rgWhetherOrNot = Utils.findRequiredViewAsType(source, R.id.rg_whether_or_not, "field 'rgWhetherOrNot'", RadioGroup.class);
+    target.yearLimit = Utils.findRequiredViewAsType(source, R.id.year_limit, "field 'yearLimit'", RadioGroup.class);
+    target.lytOtherInformation = Utils.findRequiredViewAsType(source, R.id.lyt_other_information, "field 'lytOtherInformation'", AutoLinearLayout.class);
+    target.lytAddressThatBuyAHouse = Utils.findRequiredViewAsType(source, R.id.lyt_address_that_buy_a_house, "field 'lytAddressThatBuyAHouse'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_room_type, "field 'lytRoomType' and method 'onClickView'");
+    target.lytRoomType = Utils.castView(view, R.id.lyt_room_type, "field 'lytRoomType'", AutoLinearLayout.class);
     viewRoomType = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_buy_house_year, "field 'lytBuyHouseYear' and method 'onClickView'");
-    target.lytBuyHouseYear = ViewFinder.castView(view, R.id.lyt_buy_house_year, "field 'lytBuyHouseYear'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_buy_house_year, "field 'lytBuyHouseYear' and method 'onClickView'");
+    target.lytBuyHouseYear = Utils.castView(view, R.id.lyt_buy_house_year, "field 'lytBuyHouseYear'", AutoLinearLayout.class);
     viewBuyHouseYear = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
       }
     });
-    target.lytHousePrice = ViewFinder.findRequiredViewAsType(source, R.id.lyt_house_price, "field 'lytHousePrice'", AutoLinearLayout.class);
-    target.lytPropertyRightCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.lyt_property_right_card_number, "field 'lytPropertyRightCardNumber'", AutoLinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_title_registration_date, "field 'lytTitleRegistrationDate' and method 'onClickView'");
-    target.lytTitleRegistrationDate = ViewFinder.castView(view, R.id.lyt_title_registration_date, "field 'lytTitleRegistrationDate'", AutoLinearLayout.class);
+    target.lytHousePrice = Utils.findRequiredViewAsType(source, R.id.lyt_house_price, "field 'lytHousePrice'", AutoLinearLayout.class);
+    target.lytPropertyRightCardNumber = Utils.findRequiredViewAsType(source, R.id.lyt_property_right_card_number, "field 'lytPropertyRightCardNumber'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_title_registration_date, "field 'lytTitleRegistrationDate' and method 'onClickView'");
+    target.lytTitleRegistrationDate = Utils.castView(view, R.id.lyt_title_registration_date, "field 'lytTitleRegistrationDate'", AutoLinearLayout.class);
     viewTitleRegistrationDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
       }
     });
-    target.lytInvoiceNumber = ViewFinder.findRequiredViewAsType(source, R.id.lyt_invoice_number, "field 'lytInvoiceNumber'", AutoLinearLayout.class);
-    target.lytInvoiceCode = ViewFinder.findRequiredViewAsType(source, R.id.lyt_invoice_code, "field 'lytInvoiceCode'", AutoLinearLayout.class);
-    target.lytInvoiceCheckCode = ViewFinder.findRequiredViewAsType(source, R.id.lyt_invoice_check_code, "field 'lytInvoiceCheckCode'", AutoLinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_invoice_date, "field 'lytInvoiceDate' and method 'onClickView'");
-    target.lytInvoiceDate = ViewFinder.castView(view, R.id.lyt_invoice_date, "field 'lytInvoiceDate'", AutoLinearLayout.class);
+    target.lytInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.lyt_invoice_number, "field 'lytInvoiceNumber'", AutoLinearLayout.class);
+    target.lytInvoiceCode = Utils.findRequiredViewAsType(source, R.id.lyt_invoice_code, "field 'lytInvoiceCode'", AutoLinearLayout.class);
+    target.lytInvoiceCheckCode = Utils.findRequiredViewAsType(source, R.id.lyt_invoice_check_code, "field 'lytInvoiceCheckCode'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_invoice_date, "field 'lytInvoiceDate' and method 'onClickView'");
+    target.lytInvoiceDate = Utils.castView(view, R.id.lyt_invoice_date, "field 'lytInvoiceDate'", AutoLinearLayout.class);
     viewInvoiceDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
       }
     });
-    target.lytAppliedAmount = ViewFinder.findRequiredViewAsType(source, R.id.lyt_applied_amount, "field 'lytAppliedAmount'", AutoLinearLayout.class);
-    target.lytWhetherOrNot = ViewFinder.findRequiredViewAsType(source, R.id.lyt_whether_or_not, "field 'lytWhetherOrNot'", AutoLinearLayout.class);
-    target.lytLoanAccount = ViewFinder.findRequiredViewAsType(source, R.id.lyt_loan_account, "field 'lytLoanAccount'", AutoLinearLayout.class);
-    target.lytLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.lyt_loan_amount, "field 'lytLoanAmount'", AutoLinearLayout.class);
-    target.lytSpouseIdNumber = ViewFinder.findRequiredViewAsType(source, R.id.lyt_spouse_id_number, "field 'lytSpouseIdNumber'", AutoLinearLayout.class);
-    target.lytNameOfMinorChild = ViewFinder.findRequiredViewAsType(source, R.id.lyt_name_of_minor_child, "field 'lytNameOfMinorChild'", AutoLinearLayout.class);
-    target.lytChildIdNumber = ViewFinder.findRequiredViewAsType(source, R.id.lyt_child_id_number, "field 'lytChildIdNumber'", AutoLinearLayout.class);
-    target.lytNameOfSpouse = ViewFinder.findRequiredViewAsType(source, R.id.lyt_name_of_spouse, "field 'lytNameOfSpouse'", AutoLinearLayout.class);
-    target.lytPayOffTheCreditYear = ViewFinder.findRequiredViewAsType(source, R.id.lyt_pay_off_the_credit_year, "field 'lytPayOffTheCreditYear'", AutoLinearLayout.class);
-    target.lytPatientName = ViewFinder.findRequiredViewAsType(source, R.id.lyt_patient_name, "field 'lytPatientName'", AutoLinearLayout.class);
-    target.lytPatientIdNumber = ViewFinder.findRequiredViewAsType(source, R.id.lyt_patient_id_number, "field 'lytPatientIdNumber'", AutoLinearLayout.class);
-    target.lytPersonalCostAll = ViewFinder.findRequiredViewAsType(source, R.id.lyt_personal_cost_all, "field 'lytPersonalCostAll'", AutoLinearLayout.class);
-    target.btnExtract = ViewFinder.findRequiredViewAsType(source, R.id.btn_extract, "field 'btnExtract'", Button.class);
-    target.cetPersonalAccount = ViewFinder.findRequiredViewAsType(source, R.id.cet_personal_account, "field 'cetPersonalAccount'", CustomEditText.class);
-    target.cetPersonalName = ViewFinder.findRequiredViewAsType(source, R.id.cet_personal_name, "field 'cetPersonalName'", CustomEditText.class);
-    target.cetCertificateNumber = ViewFinder.findRequiredViewAsType(source, R.id.cet_certificate_number, "field 'cetCertificateNumber'", CustomEditText.class);
+    target.lytAppliedAmount = Utils.findRequiredViewAsType(source, R.id.lyt_applied_amount, "field 'lytAppliedAmount'", AutoLinearLayout.class);
+    target.lytWhetherOrNot = Utils.findRequiredViewAsType(source, R.id.lyt_whether_or_not, "field 'lytWhetherOrNot'", AutoLinearLayout.class);
+    target.lytLoanAccount = Utils.findRequiredViewAsType(source, R.id.lyt_loan_account, "field 'lytLoanAccount'", AutoLinearLayout.class);
+    target.lytLoanAmount = Utils.findRequiredViewAsType(source, R.id.lyt_loan_amount, "field 'lytLoanAmount'", AutoLinearLayout.class);
+    target.lytSpouseIdNumber = Utils.findRequiredViewAsType(source, R.id.lyt_spouse_id_number, "field 'lytSpouseIdNumber'", AutoLinearLayout.class);
+    target.lytNameOfMinorChild = Utils.findRequiredViewAsType(source, R.id.lyt_name_of_minor_child, "field 'lytNameOfMinorChild'", AutoLinearLayout.class);
+    target.lytChildIdNumber = Utils.findRequiredViewAsType(source, R.id.lyt_child_id_number, "field 'lytChildIdNumber'", AutoLinearLayout.class);
+    target.lytNameOfSpouse = Utils.findRequiredViewAsType(source, R.id.lyt_name_of_spouse, "field 'lytNameOfSpouse'", AutoLinearLayout.class);
+    target.lytPayOffTheCreditYear = Utils.findRequiredViewAsType(source, R.id.lyt_pay_off_the_credit_year, "field 'lytPayOffTheCreditYear'", AutoLinearLayout.class);
+    target.lytPatientName = Utils.findRequiredViewAsType(source, R.id.lyt_patient_name, "field 'lytPatientName'", AutoLinearLayout.class);
+    target.lytPatientIdNumber = Utils.findRequiredViewAsType(source, R.id.lyt_patient_id_number, "field 'lytPatientIdNumber'", AutoLinearLayout.class);
+    target.lytPersonalCostAll = Utils.findRequiredViewAsType(source, R.id.lyt_personal_cost_all, "field 'lytPersonalCostAll'", AutoLinearLayout.class);
+    target.btnExtract = Utils.findRequiredViewAsType(source, R.id.btn_extract, "field 'btnExtract'", Button.class);
+    target.cetPersonalAccount = Utils.findRequiredViewAsType(source, R.id.cet_personal_account, "field 'cetPersonalAccount'", CustomEditText.class);
+    target.cetPersonalName = Utils.findRequiredViewAsType(source, R.id.cet_personal_name, "field 'cetPersonalName'", CustomEditText.class);
+    target.cetCertificateNumber = Utils.findRequiredViewAsType(source, R.id.cet_certificate_number, "field 'cetCertificateNumber'", CustomEditText.class);
     // cetCreditCardName is looked up as a TextView, unlike the other cet fields, which are
     // CustomEditText. The target field's type must accept a TextView.
-    target.cetCreditCardName = ViewFinder.findRequiredViewAsType(source, R.id.cet_credit_card_name, "field 'cetCreditCardName'", TextView.class);
-    target.cetCreditCardNumbers = ViewFinder.findRequiredViewAsType(source, R.id.cet_credit_card_numbers, "field 'cetCreditCardNumbers'", CustomEditText.class);
-    target.cetMobilePhone = ViewFinder.findRequiredViewAsType(source, R.id.cet_mobile_phone, "field 'cetMobilePhone'", CustomEditText.class);
-    target.cetAppliedAmount = ViewFinder.findRequiredViewAsType(source, R.id.cet_applied_amount, "field 'cetAppliedAmount'", CustomEditText.class);
+    target.cetCreditCardName = Utils.findRequiredViewAsType(source, R.id.cet_credit_card_name, "field 'cetCreditCardName'", TextView.class);
+    target.cetCreditCardNumbers = Utils.findRequiredViewAsType(source, R.id.cet_credit_card_numbers, "field 'cetCreditCardNumbers'", CustomEditText.class);
+    target.cetMobilePhone = Utils.findRequiredViewAsType(source, R.id.cet_mobile_phone, "field 'cetMobilePhone'", CustomEditText.class);
+    target.cetAppliedAmount = Utils.findRequiredViewAsType(source, R.id.cet_applied_amount, "field 'cetAppliedAmount'", CustomEditText.class);
     // lyt_credit_card_name has no target field. Only its click listener is kept, through
     // viewCreditCardName.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_credit_card_name, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_credit_card_name, "method 'onClickView'");
     viewCreditCardName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the toolbar button to showTypeDialog through a debouncing listener and loads mFocalTopic
@@ -27,9 +27,9 @@ public class GuidanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "method 'showTypeDialog'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'showTypeDialog'");
     viewToolbarRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showTypeDialog();

@@ -41,14 +41,14 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HedgingBusinessContract;
 import unnamed.HedgingBusinessPresenter;
 import unnamed.MoneyFormatter;
-import unnamed.RxTextViewChange;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 
 /**
@@ -141,9 +141,9 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
 
     //---------监听对冲金额输入，限制不超过月还款额和月缴存额----------
     public void bindCreditWatchers() {
-        Disposable mainDisposable = RxTextViewChange.afterTextChanges(mEdtMainCreditAmount).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable mainDisposable = RxTextView.afterTextChangeEvents(mEdtMainCreditAmount).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 mBtnNext.setEnabled(isInputValid());
                 // With a spouse, the main amount is capped at the smaller of mainMaxAmount and
                 // what the spouse leaves of the monthly payment. For example, with a payment of
@@ -193,9 +193,9 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
         mPresenter.addDisposable(mainDisposable);
 
 
-        Disposable secondDisposable = RxTextViewChange.afterTextChanges(mEdtSecondCreditAmount).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable secondDisposable = RxTextView.afterTextChangeEvents(mEdtSecondCreditAmount).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 mBtnNext.setEnabled(isInputValid());
                 // This watcher applies the same rule with the roles swapped: the spouse amount is
                 // capped at the smaller of secondMaxAmount and monthlyPayment minus mainAmount.
@@ -447,7 +447,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 map.put("dkzh",loanAccount);
                 map.put("mname",mainName);
                 map.put("mspousename",spouseName);
-                EventBusHelper.getInstance().postSticky(new HedgingBusinessAgreementEvent(map));
+                EventBus.getDefault().postSticky(new HedgingBusinessAgreementEvent(map));
                 HedgingBusinessCertificationActivity.start(this);
             }else{
                 // Without a spouse, secondAmount is never parsed, so it stays 0 in this URL.
@@ -471,7 +471,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
         super.onDestroy();
         // Clearing the sticky event stops a later instance from showing this loan's stale data
         // unless a new event is posted.
-        EventBusHelper.getInstance().removeStickyEvent(HedgingBusinessEvent.class);
+        EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
     }
 
 }

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SpSettings;
 import unnamed.SpouseCertificationContract;
 import unnamed.SpouseCertificationPresenter;
@@ -199,7 +199,7 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
     protected void onDestroy() {
         super.onDestroy();
         // The sticky event is cleared so a later instance cannot pick up this one's qrParams.
-        EventBusHelper.getInstance().removeSticky(HedgingBusinessAgreementEvent.class);
+        EventBus.getDefault().removeStickyEvent(HedgingBusinessAgreementEvent.class);
         qrPollTimer.cancel();
     }
 

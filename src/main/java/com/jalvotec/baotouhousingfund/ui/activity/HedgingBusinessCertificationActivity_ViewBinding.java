@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HedgingBusinessCertificationActivity_ViewBinding implements Unbinder {
   private HedgingBusinessCertificationActivity target;
@@ -27,26 +27,26 @@ public class HedgingBusinessCertificationActivity_ViewBinding implements Unbinde
     this.target = target;
 
     // btn_next serves as both the mBtnNext field and a click target, so one lookup covers both.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClickView'");
-    target.mBtnNext = ViewFinder.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClickView'");
+    target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     nextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    target.mImgQrCode = ViewFinder.findRequiredViewAsType(source, R.id.img_qr_code, "field 'mImgQrCode'", ImageView.class);
-    target.mTxtHostMan = ViewFinder.findRequiredViewAsType(source, R.id.txt_hostMan, "field 'mTxtHostMan'", TextView.class);
-    target.mTxtSubMan = ViewFinder.findRequiredViewAsType(source, R.id.txt_subMan, "field 'mTxtSubMan'", TextView.class);
-    target.mImgSubMan = ViewFinder.findRequiredViewAsType(source, R.id.img_subMan, "field 'mImgSubMan'", ImageView.class);
-    target.mTxtSubManVerify = ViewFinder.findRequiredViewAsType(source, R.id.txt_subMan_verify, "field 'mTxtSubManVerify'", TextView.class);
+    target.mImgQrCode = Utils.findRequiredViewAsType(source, R.id.img_qr_code, "field 'mImgQrCode'", ImageView.class);
+    target.mTxtHostMan = Utils.findRequiredViewAsType(source, R.id.txt_hostMan, "field 'mTxtHostMan'", TextView.class);
+    target.mTxtSubMan = Utils.findRequiredViewAsType(source, R.id.txt_subMan, "field 'mTxtSubMan'", TextView.class);
+    target.mImgSubMan = Utils.findRequiredViewAsType(source, R.id.img_subMan, "field 'mImgSubMan'", ImageView.class);
+    target.mTxtSubManVerify = Utils.findRequiredViewAsType(source, R.id.txt_subMan_verify, "field 'mTxtSubManVerify'", TextView.class);
     // txt_return only has a handler, so returnView is kept solely so unbind can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.txt_return, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.txt_return, "method 'onClickView'");
     returnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout, the pager and the tab title array of LoanConsultingActivity.
@@ -24,8 +24,8 @@ public class LoanConsultingActivity_ViewBinding implements Unbinder {
   public LoanConsultingActivity_ViewBinding(LoanConsultingActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Titles come from the source view's resources. They are not views, so unbind leaves them set.

@@ -17,7 +17,7 @@ import com.jalvotec.baotouhousingfund.model.event.HedgingBusinessEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginStatusPresenter;
 import unnamed.LoginStatusView;
 import unnamed.StatusBarUtils;
@@ -103,7 +103,7 @@ public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPre
     protected void onDestroy() {
         super.onDestroy();
         // The sticky event is cleared so a later instance does not show this loan's figures.
-        EventBusHelper.getInstance().removeSticky(HedgingBusinessEvent.class);
+        EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
     }
 
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three amount views and the click on the loan consulting row of
@@ -26,16 +26,16 @@ public class LoanInformationQueryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTxtLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_loan_amount, "field 'mTxtLoanAmount'", TextView.class);
-    target.mTxtHasAlsoAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_has_also_amount, "field 'mTxtHasAlsoAmount'", TextView.class);
-    target.mTxtOverdueAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_overdue_amount, "field 'mTxtOverdueAmount'", TextView.class);
+    target.mTxtLoanAmount = Utils.findRequiredViewAsType(source, R.id.txt_loan_amount, "field 'mTxtLoanAmount'", TextView.class);
+    target.mTxtHasAlsoAmount = Utils.findRequiredViewAsType(source, R.id.txt_has_also_amount, "field 'mTxtHasAlsoAmount'", TextView.class);
+    target.mTxtOverdueAmount = Utils.findRequiredViewAsType(source, R.id.txt_overdue_amount, "field 'mTxtOverdueAmount'", TextView.class);
     // The consulting row has no field, only a handler. lytConsultingView is the only reference to
     // it, kept so unbind can detach it.
-    View view = ViewFinder.findRequiredView(source, R.id.lyt_loan_consulting, "method 'onClickView'");
+    View view = Utils.findRequiredView(source, R.id.lyt_loan_consulting, "method 'onClickView'");
     lytConsultingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickView(p0);
       }
     });

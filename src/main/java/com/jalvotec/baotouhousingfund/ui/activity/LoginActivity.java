@@ -29,11 +29,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.IdCardValidator;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
-import unnamed.RxTextViewChange;
-import unnamed.RxViewClick;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastHelper;
 
 /**
@@ -81,30 +81,30 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     protected void initEventAndData() {
         // Each watcher re-checks every field, because any one edit can change whether the button
         // is enabled. It also refreshes the cached account, password and unitId.
-        Disposable disposableUserIdCard = RxTextViewChange.afterTextChanges(edtIdCard).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable disposableUserIdCard = RxTextView.afterTextChangeEvents(edtIdCard).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 btnLogin.setEnabled(isInputValid());
             }
         });
         mPresenter.addDisposable(disposableUserIdCard);
-        Disposable disposablePassword = RxTextViewChange.afterTextChanges(edtPassword).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable disposablePassword = RxTextView.afterTextChangeEvents(edtPassword).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 btnLogin.setEnabled(isInputValid());
             }
         });
         mPresenter.addDisposable(disposablePassword);
-        Disposable disposableUnitId = RxTextViewChange.afterTextChanges(edtUnitId).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable disposableUnitId = RxTextView.afterTextChangeEvents(edtUnitId).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 btnLogin.setEnabled(isInputValid());
             }
         });
         mPresenter.addDisposable(disposableUnitId);
         // throttleFirst passes the first tap and drops further taps for one second, so a quick
         // double tap starts only one login request.
-        Disposable disposableLogin = RxViewClick.clicks(btnLogin)
+        Disposable disposableLogin = RxView.clicks(btnLogin)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

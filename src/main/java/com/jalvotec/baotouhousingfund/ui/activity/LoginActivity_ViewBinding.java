@@ -12,8 +12,8 @@ import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LoginActivity's views and click handlers, and unbind() undoes every assignment made in
@@ -39,46 +39,46 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnLogin = ViewFinder.findViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.edtIdCard = ViewFinder.findViewAsType(source, R.id.edt_id_card, "field 'edtIdCard'", CustomEditText.class);
-    target.edtPassword = ViewFinder.findViewAsType(source, R.id.edt_password, "field 'edtPassword'", CustomEditText.class);
-    view = ViewFinder.findView(source, R.id.txt_personal_login, "field 'txtPersonalLogin' and method 'onViewClicked'");
-    target.txtPersonalLogin = ViewFinder.castView(view, R.id.txt_personal_login, "field 'txtPersonalLogin'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.edtIdCard = Utils.findRequiredViewAsType(source, R.id.edt_id_card, "field 'edtIdCard'", CustomEditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_personal_login, "field 'txtPersonalLogin' and method 'onViewClicked'");
+    target.txtPersonalLogin = Utils.castView(view, R.id.txt_personal_login, "field 'txtPersonalLogin'", TextView.class);
     viewPersonalLogin = view;
     // Each anonymous listener captures target, so the view holds the activity until unbind()
     // removes the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.txt_unit_login, "field 'txtUnitLogin' and method 'onViewClicked'");
-    target.txtUnitLogin = ViewFinder.castView(view, R.id.txt_unit_login, "field 'txtUnitLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_unit_login, "field 'txtUnitLogin' and method 'onViewClicked'");
+    target.txtUnitLogin = Utils.castView(view, R.id.txt_unit_login, "field 'txtUnitLogin'", TextView.class);
     viewUnitLogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.vPersonalLogin = ViewFinder.findView(source, R.id.v_personal_login, "field 'vPersonalLogin'");
-    target.vUnitLogin = ViewFinder.findView(source, R.id.v_unit_login, "field 'vUnitLogin'");
-    target.lytUnit = ViewFinder.findViewAsType(source, R.id.lyt_unit, "field 'lytUnit'", AutoLinearLayout.class);
-    target.edtUnitId = ViewFinder.findViewAsType(source, R.id.edt_unit_id, "field 'edtUnitId'", CustomEditText.class);
-    view = ViewFinder.findView(source, R.id.img_return, "method 'onViewClicked'");
+    target.vPersonalLogin = Utils.findRequiredView(source, R.id.v_personal_login, "field 'vPersonalLogin'");
+    target.vUnitLogin = Utils.findRequiredView(source, R.id.v_unit_login, "field 'vUnitLogin'");
+    target.lytUnit = Utils.findRequiredViewAsType(source, R.id.lyt_unit, "field 'lytUnit'", AutoLinearLayout.class);
+    target.edtUnitId = Utils.findRequiredViewAsType(source, R.id.edt_unit_id, "field 'edtUnitId'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.img_return, "method 'onViewClicked'");
     viewReturn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.txt_register, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_register, "method 'onViewClicked'");
     viewRegister = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the date labels, the list and the click handlers of the two date rows of
@@ -34,23 +34,23 @@ public class PersonalAccountDetailsAcitivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtStartTime = ViewFinder.findViewAsType(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
-    target.mTxtEndTime = ViewFinder.findViewAsType(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.lyt_start_time, "method 'onClickView'");
+    target.mTxtStartTime = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
+    target.mTxtEndTime = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_start_time, "method 'onClickView'");
     viewStartTime = view;
     // The listener captures target, so the row view holds the activity until unbind() removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.lyt_end_time, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.lyt_end_time, "method 'onClickView'");
     viewEndTime = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });

@@ -40,9 +40,9 @@ import unnamed.DatePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.PersonalAccountInfoContract;
 import unnamed.PersonalAccountInfoPresenter;
-import unnamed.RxTextViewChange;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.StatusBarUtils;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.TimePickerView;
 import unnamed.ToastUtils;
 
@@ -239,9 +239,9 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
         // Any edit to the base clears the category, because the category dialog is where the base
         // is range-checked. checkNextEnabled has to run before the deposit amount is computed so
         // that loanAmount holds the new value.
-        Disposable disposable = RxTextViewChange.afterTextChangeEvents(mEdtLoanAmount).subscribe(new Consumer<TextChangeEvent>() {
+        Disposable disposable = RxTextView.afterTextChangeEvents(mEdtLoanAmount).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
-            public void accept(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 categoryIndex = -1;
                 mTxtCategoryOfFreelancers.setText("请选择");
                 mBtnNext.setEnabled(checkNextEnabled());

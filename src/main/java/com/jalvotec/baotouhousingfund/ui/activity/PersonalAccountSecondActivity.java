@@ -51,7 +51,7 @@ import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.OpenAccountPresenter;
-import unnamed.RxTextViewChange;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.TimePickerView;
@@ -141,7 +141,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         for (EditText editText : mEditTexts) {
             // Every edit in any of the seven fields re-runs isFormValid, so the button state
             // follows the current text.
-            Disposable disposable = RxTextViewChange.changes(editText)
+            Disposable disposable = RxTextView.afterTextChangeEvents(editText)
                     .subscribe(textViewAfterTextChangeEvent -> mBtnAffirmAccount.setEnabled(isFormValid()));
             mPresenter.addDisposable(disposable);
         }

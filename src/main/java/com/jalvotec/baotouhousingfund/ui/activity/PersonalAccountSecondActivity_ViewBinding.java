@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PersonalAccountSecondActivity into its fields and sends clicks from the
@@ -51,94 +51,94 @@ public class PersonalAccountSecondActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTxtSex = ViewFinder.findRequiredViewAsType(source, R.id.txt_sex, "field 'mTxtSex'", TextView.class);
-        target.mTxtIdType = ViewFinder.findRequiredViewAsType(source, R.id.txt_id_type, "field 'mTxtIdType'", TextView.class);
-        target.mTxtBirthday = ViewFinder.findRequiredViewAsType(source, R.id.txt_birthday, "field 'mTxtBirthday'", TextView.class);
-        target.mTxtMaritalStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_marital_status, "field 'mTxtMaritalStatus'", TextView.class);
-        target.mTxtProfession = ViewFinder.findRequiredViewAsType(source, R.id.txt_profession, "field 'mTxtProfession'", TextView.class);
-        target.mTxtJobTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_job_title, "field 'mTxtJobTitle'", TextView.class);
-        target.mTxtDuty = ViewFinder.findRequiredViewAsType(source, R.id.txt_duty, "field 'mTxtDuty'", TextView.class);
-        target.mTxtEducation = ViewFinder.findRequiredViewAsType(source, R.id.txt_education, "field 'mTxtEducation'", TextView.class);
-        target.mCetIdNumber = ViewFinder.findRequiredViewAsType(source, R.id.cet_id_number, "field 'mCetIdNumber'", CustomEditText.class);
-        target.mCetName = ViewFinder.findRequiredViewAsType(source, R.id.cet_name, "field 'mCetName'", CustomEditText.class);
-        target.mCetNameWholeTogether = ViewFinder.findRequiredViewAsType(source, R.id.cet_name_whole_together, "field 'mCetNameWholeTogether'", CustomEditText.class);
-        target.mCetLandlineNumber = ViewFinder.findRequiredViewAsType(source, R.id.cet_landline_number, "field 'mCetLandlineNumber'", CustomEditText.class);
-        target.mCetPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.cet_postal_code, "field 'mCetPostalCode'", CustomEditText.class);
-        target.mCetEmail = ViewFinder.findRequiredViewAsType(source, R.id.cet_email, "field 'mCetEmail'", CustomEditText.class);
-        target.mCetAddress = ViewFinder.findRequiredViewAsType(source, R.id.cet_address, "field 'mCetAddress'", CustomEditText.class);
+        target.mTxtSex = Utils.findRequiredViewAsType(source, R.id.txt_sex, "field 'mTxtSex'", TextView.class);
+        target.mTxtIdType = Utils.findRequiredViewAsType(source, R.id.txt_id_type, "field 'mTxtIdType'", TextView.class);
+        target.mTxtBirthday = Utils.findRequiredViewAsType(source, R.id.txt_birthday, "field 'mTxtBirthday'", TextView.class);
+        target.mTxtMaritalStatus = Utils.findRequiredViewAsType(source, R.id.txt_marital_status, "field 'mTxtMaritalStatus'", TextView.class);
+        target.mTxtProfession = Utils.findRequiredViewAsType(source, R.id.txt_profession, "field 'mTxtProfession'", TextView.class);
+        target.mTxtJobTitle = Utils.findRequiredViewAsType(source, R.id.txt_job_title, "field 'mTxtJobTitle'", TextView.class);
+        target.mTxtDuty = Utils.findRequiredViewAsType(source, R.id.txt_duty, "field 'mTxtDuty'", TextView.class);
+        target.mTxtEducation = Utils.findRequiredViewAsType(source, R.id.txt_education, "field 'mTxtEducation'", TextView.class);
+        target.mCetIdNumber = Utils.findRequiredViewAsType(source, R.id.cet_id_number, "field 'mCetIdNumber'", CustomEditText.class);
+        target.mCetName = Utils.findRequiredViewAsType(source, R.id.cet_name, "field 'mCetName'", CustomEditText.class);
+        target.mCetNameWholeTogether = Utils.findRequiredViewAsType(source, R.id.cet_name_whole_together, "field 'mCetNameWholeTogether'", CustomEditText.class);
+        target.mCetLandlineNumber = Utils.findRequiredViewAsType(source, R.id.cet_landline_number, "field 'mCetLandlineNumber'", CustomEditText.class);
+        target.mCetPostalCode = Utils.findRequiredViewAsType(source, R.id.cet_postal_code, "field 'mCetPostalCode'", CustomEditText.class);
+        target.mCetEmail = Utils.findRequiredViewAsType(source, R.id.cet_email, "field 'mCetEmail'", CustomEditText.class);
+        target.mCetAddress = Utils.findRequiredViewAsType(source, R.id.cet_address, "field 'mCetAddress'", CustomEditText.class);
         // The confirm button is both a field and a click source. It is looked up once, cast to
         // Button for the field, and then given the listener. The eight lyt_ rows below only
         // receive clicks and get no field on the target.
-        view = ViewFinder.findRequiredView(source, R.id.btn_affirm_account, "field 'mBtnAffirmAccount' and method 'onClickView'");
-        target.mBtnAffirmAccount = ViewFinder.castView(view, R.id.btn_affirm_account, "field 'mBtnAffirmAccount'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_affirm_account, "field 'mBtnAffirmAccount' and method 'onClickView'");
+        target.mBtnAffirmAccount = Utils.castView(view, R.id.btn_affirm_account, "field 'mBtnAffirmAccount'", Button.class);
         viewAffirmAccount = view;
         // Every listener passes the clicked view through, so onClickView gets that view and can
         // tell the nine sources apart by it.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_sex, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_sex, "method 'onClickView'");
         viewSex = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_id_type, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_id_type, "method 'onClickView'");
         viewIdType = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_birthday, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_birthday, "method 'onClickView'");
         viewBirthday = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_marital_status, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_marital_status, "method 'onClickView'");
         viewMaritalStatus = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_occupation, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_occupation, "method 'onClickView'");
         viewOccupation = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_professional, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_professional, "method 'onClickView'");
         viewProfessional = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_duty, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_duty, "method 'onClickView'");
         viewDuty = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_education, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.lyt_education, "method 'onClickView'");
         viewEducation = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);

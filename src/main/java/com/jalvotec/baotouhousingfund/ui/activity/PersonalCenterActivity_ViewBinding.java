@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layouts of PersonalCenterActivity to its fields and forwards clicks from five of them
@@ -39,49 +39,49 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         View view;
         // The first three rows are both fields and click sources. Each is looked up once, cast for
         // the field, and then given the listener.
-        view = ViewFinder.findRequiredView(source, R.id.lyt_personal_basic_information, "field 'mLytPersonalBasicInformation' and method 'onViewClicked'");
-        target.mLytPersonalBasicInformation = ViewFinder.castView(view, R.id.lyt_personal_basic_information, "field 'mLytPersonalBasicInformation'", AutoLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lyt_personal_basic_information, "field 'mLytPersonalBasicInformation' and method 'onViewClicked'");
+        target.mLytPersonalBasicInformation = Utils.castView(view, R.id.lyt_personal_basic_information, "field 'mLytPersonalBasicInformation'", AutoLinearLayout.class);
         viewPersonalBasicInformation = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_personal_account_details, "field 'mLytPersonalAccountDetails' and method 'onViewClicked'");
-        target.mLytPersonalAccountDetails = ViewFinder.castView(view, R.id.lyt_personal_account_details, "field 'mLytPersonalAccountDetails'", AutoLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lyt_personal_account_details, "field 'mLytPersonalAccountDetails' and method 'onViewClicked'");
+        target.mLytPersonalAccountDetails = Utils.castView(view, R.id.lyt_personal_account_details, "field 'mLytPersonalAccountDetails'", AutoLinearLayout.class);
         viewPersonalAccountDetails = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_basic_information_personal_loans, "field 'mLytBasicInformationPersonalLoans' and method 'onViewClicked'");
-        target.mLytBasicInformationPersonalLoans = ViewFinder.castView(view, R.id.lyt_basic_information_personal_loans, "field 'mLytBasicInformationPersonalLoans'", AutoLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lyt_basic_information_personal_loans, "field 'mLytBasicInformationPersonalLoans' and method 'onViewClicked'");
+        target.mLytBasicInformationPersonalLoans = Utils.castView(view, R.id.lyt_basic_information_personal_loans, "field 'mLytBasicInformationPersonalLoans'", AutoLinearLayout.class);
         viewBasicInformationPersonalLoans = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // These three are fields only. No listener is set on them, so unbind just nulls them.
-        target.mLytOtherBusinessPrint = ViewFinder.findRequiredViewAsType(source, R.id.lyt_other_business_print, "field 'mLytOtherBusinessPrint'", AutoLinearLayout.class);
-        target.mLytCertificateOfDepositPrint = ViewFinder.findRequiredViewAsType(source, R.id.lyt_certificate_of_deposit_print, "field 'mLytCertificateOfDepositPrint'", AutoLinearLayout.class);
-        target.mLytSecuritySetting = ViewFinder.findRequiredViewAsType(source, R.id.lyt_security_setting, "field 'mLytSecuritySetting'", AutoLinearLayout.class);
+        target.mLytOtherBusinessPrint = Utils.findRequiredViewAsType(source, R.id.lyt_other_business_print, "field 'mLytOtherBusinessPrint'", AutoLinearLayout.class);
+        target.mLytCertificateOfDepositPrint = Utils.findRequiredViewAsType(source, R.id.lyt_certificate_of_deposit_print, "field 'mLytCertificateOfDepositPrint'", AutoLinearLayout.class);
+        target.mLytSecuritySetting = Utils.findRequiredViewAsType(source, R.id.lyt_security_setting, "field 'mLytSecuritySetting'", AutoLinearLayout.class);
         // Logout and the download entry are click sources with no matching field on the target.
-        view = ViewFinder.findRequiredView(source, R.id.lyt_logout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyt_logout, "method 'onViewClicked'");
         viewLogout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lyt_commonly_used_to_download, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyt_commonly_used_to_download, "method 'onViewClicked'");
         viewCommonlyUsedToDownload = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

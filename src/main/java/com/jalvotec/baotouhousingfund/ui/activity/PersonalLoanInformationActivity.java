@@ -22,7 +22,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoanInfoPresenter;
 import unnamed.LoanInformationContract;
 import unnamed.MoneyFormatter;
@@ -159,11 +159,11 @@ public class PersonalLoanInformationActivity extends ToolbarActivity<LoanInfoPre
         switch (view.getId())
         {
             case R.id.lyt_reimbursement_detail:
-                EventBusHelper.getDefault().post(new LoanInformationEvent(repaymentList));
+                EventBus.getDefault().post(new LoanInformationEvent(repaymentList));
                 ReimbursementDetailActivity.start(this);
                 break;
             case R.id.lyt_repayment_schedule:
-                EventBusHelper.getDefault().post(new RepaymentScheduleEvent(residuePlayList));
+                EventBus.getDefault().post(new RepaymentScheduleEvent(residuePlayList));
                 RepaymentScheduleActivity.start(this);
 
                 break;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the page's views to the target's fields and routes clicks on the two detail rows to
@@ -39,52 +39,52 @@ public class PersonalLoanInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtFirstStep = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_step, "field 'mTxtFirstStep'", TextView.class);
-    target.mTxtFirstStepContext = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_step_context, "field 'mTxtFirstStepContext'", TextView.class);
-    target.mImgFirstStep = ViewFinder.findRequiredViewAsType(source, R.id.img_first_step, "field 'mImgFirstStep'", ImageView.class);
-    target.mTxtSecondStep = ViewFinder.findRequiredViewAsType(source, R.id.txt_second_step, "field 'mTxtSecondStep'", TextView.class);
-    target.mTxtSecondStepContext = ViewFinder.findRequiredViewAsType(source, R.id.txt_second_step_context, "field 'mTxtSecondStepContext'", TextView.class);
-    target.mImgSecondStep = ViewFinder.findRequiredViewAsType(source, R.id.img_second_step, "field 'mImgSecondStep'", ImageView.class);
-    target.mTxtThirdStep = ViewFinder.findRequiredViewAsType(source, R.id.txt_third_step, "field 'mTxtThirdStep'", TextView.class);
-    target.mTxtThirdStepContext = ViewFinder.findRequiredViewAsType(source, R.id.txt_third_step_context, "field 'mTxtThirdStepContext'", TextView.class);
-    target.mImgThirdStep = ViewFinder.findRequiredViewAsType(source, R.id.img_third_step, "field 'mImgThirdStep'", ImageView.class);
-    target.mTxtFourStep = ViewFinder.findRequiredViewAsType(source, R.id.txt_four_step, "field 'mTxtFourStep'", TextView.class);
-    target.mTxtFourStepContext = ViewFinder.findRequiredViewAsType(source, R.id.txt_four_step_context, "field 'mTxtFourStepContext'", TextView.class);
-    target.mImgFourStep = ViewFinder.findRequiredViewAsType(source, R.id.img_four_step, "field 'mImgFourStep'", ImageView.class);
-    target.mTxtFiveStep = ViewFinder.findRequiredViewAsType(source, R.id.txt_five_step, "field 'mTxtFiveStep'", TextView.class);
-    target.mTxtFiveStepContext = ViewFinder.findRequiredViewAsType(source, R.id.txt_five_step_context, "field 'mTxtFiveStepContext'", TextView.class);
-    target.mImgFiveStep = ViewFinder.findRequiredViewAsType(source, R.id.img_five_step, "field 'mImgFiveStep'", ImageView.class);
-    target.mLytLoanSchedule = ViewFinder.findRequiredViewAsType(source, R.id.lyt_loan_schedule, "field 'mLytLoanSchedule'", AutoLinearLayout.class);
-    target.lytLoanFreeInformation = ViewFinder.findRequiredViewAsType(source, R.id.lyt_loan_free_information, "field 'lytLoanFreeInformation'", AutoLinearLayout.class);
-    target.lytLoanDetail = ViewFinder.findRequiredViewAsType(source, R.id.lyt_loan_detail, "field 'lytLoanDetail'", AutoLinearLayout.class);
-    target.mTxtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtIdCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_id_card, "field 'mTxtIdCard'", TextView.class);
-    target.mTxtLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_loan_amount, "field 'mTxtLoanAmount'", TextView.class);
-    target.mTxtLoanPeriod = ViewFinder.findRequiredViewAsType(source, R.id.txt_loan_period, "field 'mTxtLoanPeriod'", TextView.class);
-    target.mTxtIssuedTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_issued_time, "field 'mTxtIssuedTime'", TextView.class);
-    target.mTxtPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.txt_payment_method, "field 'mTxtPaymentMethod'", TextView.class);
-    target.mTxtIsAlsoPrincipal = ViewFinder.findRequiredViewAsType(source, R.id.txt_is_also_principal, "field 'mTxtIsAlsoPrincipal'", TextView.class);
-    target.mTxtIsAlsoInterest = ViewFinder.findRequiredViewAsType(source, R.id.txt_is_also_interest, "field 'mTxtIsAlsoInterest'", TextView.class);
-    target.mTxtWhetherToPayOff = ViewFinder.findRequiredViewAsType(source, R.id.txt_whether_to_pay_off, "field 'mTxtWhetherToPayOff'", TextView.class);
-    target.mTxtRepaymentAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_repayment_amount, "field 'mTxtRepaymentAmount'", TextView.class);
+    target.mTxtFirstStep = Utils.findRequiredViewAsType(source, R.id.txt_first_step, "field 'mTxtFirstStep'", TextView.class);
+    target.mTxtFirstStepContext = Utils.findRequiredViewAsType(source, R.id.txt_first_step_context, "field 'mTxtFirstStepContext'", TextView.class);
+    target.mImgFirstStep = Utils.findRequiredViewAsType(source, R.id.img_first_step, "field 'mImgFirstStep'", ImageView.class);
+    target.mTxtSecondStep = Utils.findRequiredViewAsType(source, R.id.txt_second_step, "field 'mTxtSecondStep'", TextView.class);
+    target.mTxtSecondStepContext = Utils.findRequiredViewAsType(source, R.id.txt_second_step_context, "field 'mTxtSecondStepContext'", TextView.class);
+    target.mImgSecondStep = Utils.findRequiredViewAsType(source, R.id.img_second_step, "field 'mImgSecondStep'", ImageView.class);
+    target.mTxtThirdStep = Utils.findRequiredViewAsType(source, R.id.txt_third_step, "field 'mTxtThirdStep'", TextView.class);
+    target.mTxtThirdStepContext = Utils.findRequiredViewAsType(source, R.id.txt_third_step_context, "field 'mTxtThirdStepContext'", TextView.class);
+    target.mImgThirdStep = Utils.findRequiredViewAsType(source, R.id.img_third_step, "field 'mImgThirdStep'", ImageView.class);
+    target.mTxtFourStep = Utils.findRequiredViewAsType(source, R.id.txt_four_step, "field 'mTxtFourStep'", TextView.class);
+    target.mTxtFourStepContext = Utils.findRequiredViewAsType(source, R.id.txt_four_step_context, "field 'mTxtFourStepContext'", TextView.class);
+    target.mImgFourStep = Utils.findRequiredViewAsType(source, R.id.img_four_step, "field 'mImgFourStep'", ImageView.class);
+    target.mTxtFiveStep = Utils.findRequiredViewAsType(source, R.id.txt_five_step, "field 'mTxtFiveStep'", TextView.class);
+    target.mTxtFiveStepContext = Utils.findRequiredViewAsType(source, R.id.txt_five_step_context, "field 'mTxtFiveStepContext'", TextView.class);
+    target.mImgFiveStep = Utils.findRequiredViewAsType(source, R.id.img_five_step, "field 'mImgFiveStep'", ImageView.class);
+    target.mLytLoanSchedule = Utils.findRequiredViewAsType(source, R.id.lyt_loan_schedule, "field 'mLytLoanSchedule'", AutoLinearLayout.class);
+    target.lytLoanFreeInformation = Utils.findRequiredViewAsType(source, R.id.lyt_loan_free_information, "field 'lytLoanFreeInformation'", AutoLinearLayout.class);
+    target.lytLoanDetail = Utils.findRequiredViewAsType(source, R.id.lyt_loan_detail, "field 'lytLoanDetail'", AutoLinearLayout.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtIdCard = Utils.findRequiredViewAsType(source, R.id.txt_id_card, "field 'mTxtIdCard'", TextView.class);
+    target.mTxtLoanAmount = Utils.findRequiredViewAsType(source, R.id.txt_loan_amount, "field 'mTxtLoanAmount'", TextView.class);
+    target.mTxtLoanPeriod = Utils.findRequiredViewAsType(source, R.id.txt_loan_period, "field 'mTxtLoanPeriod'", TextView.class);
+    target.mTxtIssuedTime = Utils.findRequiredViewAsType(source, R.id.txt_issued_time, "field 'mTxtIssuedTime'", TextView.class);
+    target.mTxtPaymentMethod = Utils.findRequiredViewAsType(source, R.id.txt_payment_method, "field 'mTxtPaymentMethod'", TextView.class);
+    target.mTxtIsAlsoPrincipal = Utils.findRequiredViewAsType(source, R.id.txt_is_also_principal, "field 'mTxtIsAlsoPrincipal'", TextView.class);
+    target.mTxtIsAlsoInterest = Utils.findRequiredViewAsType(source, R.id.txt_is_also_interest, "field 'mTxtIsAlsoInterest'", TextView.class);
+    target.mTxtWhetherToPayOff = Utils.findRequiredViewAsType(source, R.id.txt_whether_to_pay_off, "field 'mTxtWhetherToPayOff'", TextView.class);
+    target.mTxtRepaymentAmount = Utils.findRequiredViewAsType(source, R.id.txt_repayment_amount, "field 'mTxtRepaymentAmount'", TextView.class);
     // Each clickable row serves as both a field and the click source. It is looked up once as a
     // View and then cast, so the listener goes on the same object the field holds.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_reimbursement_detail, "field 'mLytReimbursementDetail' and method 'onViewClicked'");
-    target.mLytReimbursementDetail = ViewFinder.castView(view, R.id.lyt_reimbursement_detail, "field 'mLytReimbursementDetail'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_reimbursement_detail, "field 'mLytReimbursementDetail' and method 'onViewClicked'");
+    target.mLytReimbursementDetail = Utils.castView(view, R.id.lyt_reimbursement_detail, "field 'mLytReimbursementDetail'", AutoLinearLayout.class);
     view2131296648 = view;
     // The anonymous listener captures target. While it is attached, the view holds a reference to
     // the activity.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtAmountToBeAlso = ViewFinder.findRequiredViewAsType(source, R.id.txt_amount_to_be_also, "field 'mTxtAmountToBeAlso'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_repayment_schedule, "field 'mLytRepaymentSchedule' and method 'onViewClicked'");
-    target.mLytRepaymentSchedule = ViewFinder.castView(view, R.id.lyt_repayment_schedule, "field 'mLytRepaymentSchedule'", AutoLinearLayout.class);
+    target.mTxtAmountToBeAlso = Utils.findRequiredViewAsType(source, R.id.txt_amount_to_be_also, "field 'mTxtAmountToBeAlso'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_repayment_schedule, "field 'mLytRepaymentSchedule' and method 'onViewClicked'");
+    target.mLytRepaymentSchedule = Utils.castView(view, R.id.lyt_repayment_schedule, "field 'mLytRepaymentSchedule'", AutoLinearLayout.class);
     view2131296649 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

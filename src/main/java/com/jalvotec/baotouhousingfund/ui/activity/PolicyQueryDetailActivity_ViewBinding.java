@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the detail screen's views into its fields and sends download clicks to onViewClicked.
@@ -26,20 +26,20 @@ public class PolicyQueryDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtPolicyQueryDetail = ViewFinder.findRequiredViewAsType(source, R.id.txt_policy_query_detail, "field 'mTxtPolicyQueryDetail'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onViewClicked'");
-    target.mBtnDownload = ViewFinder.castView(view, R.id.btn_download, "field 'mBtnDownload'", Button.class);
+    target.mTxtPolicyQueryDetail = Utils.findRequiredViewAsType(source, R.id.txt_policy_query_detail, "field 'mTxtPolicyQueryDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onViewClicked'");
+    target.mBtnDownload = Utils.castView(view, R.id.btn_download, "field 'mBtnDownload'", Button.class);
     // The button is also kept here so unbind can remove its listener after the target's fields are
     // cleared.
     viewDownload = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtPolicyQueryTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_policy_query_title, "field 'mTxtPolicyQueryTitle'", TextView.class);
-    target.mTxtPolicyQueryTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_policy_query_time, "field 'mTxtPolicyQueryTime'", TextView.class);
+    target.mTxtPolicyQueryTitle = Utils.findRequiredViewAsType(source, R.id.txt_policy_query_title, "field 'mTxtPolicyQueryTitle'", TextView.class);
+    target.mTxtPolicyQueryTime = Utils.findRequiredViewAsType(source, R.id.txt_policy_query_time, "field 'mTxtPolicyQueryTime'", TextView.class);
   }
 
   @Override

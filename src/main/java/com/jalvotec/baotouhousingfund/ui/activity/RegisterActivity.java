@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.IdCardValidator;
 import unnamed.RegistContract;
 import unnamed.RegisterPresenter;
-import unnamed.RxTextViewChange;
-import unnamed.RxViewClick;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -114,12 +114,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         for (EditText editText : mEditTexts) {
             // Every edit re-runs checkInput. This refreshes the stored values and enables the
             // button only when all required fields are filled.
-            Disposable disposable = RxTextViewChange.afterTextChangeEvents(editText)
+            Disposable disposable = RxTextView.afterTextChangeEvents(editText)
                     .subscribe(textViewAfterTextChangeEvent -> mBtnRegister.setEnabled(checkInput()));
             mPresenter.addDisposable(disposable);
         }
         //注册
-        Disposable disposableLogin = RxViewClick.clicks(mBtnRegister).throttleFirst(1, TimeUnit.SECONDS)
+        Disposable disposableLogin = RxView.clicks(mBtnRegister).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -12,8 +12,8 @@ import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds all register screen views. Clicks on the two tabs and on the back button go to
@@ -37,41 +37,41 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLytUnit = ViewFinder.findRequiredViewAsType(source, R.id.lyt_unit, "field 'mLytUnit'", AutoLinearLayout.class);
-    target.mVUnit = ViewFinder.findRequiredView(source, R.id.v_unit, "field 'mVUnit'");
+    target.mLytUnit = Utils.findRequiredViewAsType(source, R.id.lyt_unit, "field 'mLytUnit'", AutoLinearLayout.class);
+    target.mVUnit = Utils.findRequiredView(source, R.id.v_unit, "field 'mVUnit'");
     // Each tab is both stored in a field and given a listener, so the lookup message names both
     // the field and the method.
-    view = ViewFinder.findRequiredView(source, R.id.txt_personal_register, "field 'mTxtPersonalRegister' and method 'onClickView'");
-    target.mTxtPersonalRegister = ViewFinder.castView(view, R.id.txt_personal_register, "field 'mTxtPersonalRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_personal_register, "field 'mTxtPersonalRegister' and method 'onClickView'");
+    target.mTxtPersonalRegister = Utils.castView(view, R.id.txt_personal_register, "field 'mTxtPersonalRegister'", TextView.class);
     viewPersonalRegister = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_unit_register, "field 'mTxtUnitRegister' and method 'onClickView'");
-    target.mTxtUnitRegister = ViewFinder.castView(view, R.id.txt_unit_register, "field 'mTxtUnitRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_unit_register, "field 'mTxtUnitRegister' and method 'onClickView'");
+    target.mTxtUnitRegister = Utils.castView(view, R.id.txt_unit_register, "field 'mTxtUnitRegister'", TextView.class);
     viewUnitRegister = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
       }
     });
-    target.mVPersonalRegister = ViewFinder.findRequiredView(source, R.id.v_personal_register, "field 'mVPersonalRegister'");
-    target.mVUnitRegister = ViewFinder.findRequiredView(source, R.id.v_unit_register, "field 'mVUnitRegister'");
-    target.mEdtUnitId = ViewFinder.findRequiredViewAsType(source, R.id.edt_unit_id, "field 'mEdtUnitId'", CustomEditText.class);
-    target.mEdtName = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
-    target.mEdtIdCard = ViewFinder.findRequiredViewAsType(source, R.id.edt_id_card, "field 'mEdtIdCard'", CustomEditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
-    target.mEdtPasswordAgain = ViewFinder.findRequiredViewAsType(source, R.id.edt_password_again, "field 'mEdtPasswordAgain'", CustomEditText.class);
-    target.mBtnRegister = ViewFinder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
+    target.mVPersonalRegister = Utils.findRequiredView(source, R.id.v_personal_register, "field 'mVPersonalRegister'");
+    target.mVUnitRegister = Utils.findRequiredView(source, R.id.v_unit_register, "field 'mVUnitRegister'");
+    target.mEdtUnitId = Utils.findRequiredViewAsType(source, R.id.edt_unit_id, "field 'mEdtUnitId'", CustomEditText.class);
+    target.mEdtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
+    target.mEdtIdCard = Utils.findRequiredViewAsType(source, R.id.edt_id_card, "field 'mEdtIdCard'", CustomEditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
+    target.mEdtPasswordAgain = Utils.findRequiredViewAsType(source, R.id.edt_password_again, "field 'mEdtPasswordAgain'", CustomEditText.class);
+    target.mBtnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
     // Bound by ID alone, since the activity has no field for the back button; this holder is its
     // only reference.
-    view = ViewFinder.findRequiredView(source, R.id.img_return, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.img_return, "method 'onClickView'");
     viewReturn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DividerItemDecoration;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StatusBarUtils;
 
 /**
@@ -128,7 +128,7 @@ public class ReimbursementDetailActivity extends ListActivity implements BaseQui
         super.onDestroy();
         // Clears the sticky event so a later open without a new post does not show old repayment
         // data.
-        EventBusHelper.getInstance().removeSticky(LoanInformationEvent.class);
+        EventBus.getDefault().removeStickyEvent(LoanInformationEvent.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DividerItemDecoration;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MoneyFormatter;
 import unnamed.StatusBarUtils;
 
@@ -107,6 +107,6 @@ public class RepaymentScheduleActivity extends ListActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removing the sticky event keeps a later open from reusing this schedule.
-        EventBusHelper.getInstance().removeSticky(RepaymentScheduleEvent.class);
+        EventBus.getDefault().removeStickyEvent(RepaymentScheduleEvent.class);
     }
 }

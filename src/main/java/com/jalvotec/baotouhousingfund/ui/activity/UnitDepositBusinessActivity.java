@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MonthUtils;
 import unnamed.OnTimeSelectListener;
 import unnamed.SpSettings;
@@ -180,7 +180,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
                 break;
             case R.id.toolbar_right:
                 // workers is null until a successful info response has arrived.
-                EventBusHelper.getInstance().post(new UnitDepostiPersonEvent(workers));
+                EventBus.getDefault().post(new UnitDepostiPersonEvent(workers));
                 UnitDepositPersonActivity.start(this);
                 break;
         }

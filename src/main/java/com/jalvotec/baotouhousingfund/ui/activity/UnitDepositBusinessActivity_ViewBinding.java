@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of UnitDepositBusinessActivity. unbind undoes every step.
@@ -38,47 +38,47 @@ public class UnitDepositBusinessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onClickView'");
-        target.mToolbarRight = ViewFinder.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onClickView'");
+        target.mToolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
         toolbarRightView = view;
         // All four click listeners route to onClickView, which dispatches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        target.mTxtUnitName = ViewFinder.findRequiredViewAsType(source, R.id.txt_unit_name, "field 'mTxtUnitName'", TextView.class);
-        target.mTxtUnitCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_unit_card, "field 'mTxtUnitCard'", TextView.class);
-        target.mTxtStartTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
-        target.mTxtEndTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lyt_end_time, "field 'mLytEndTime' and method 'onClickView'");
-        target.mLytEndTime = ViewFinder.castView(view, R.id.lyt_end_time, "field 'mLytEndTime'", AutoLinearLayout.class);
+        target.mTxtUnitName = Utils.findRequiredViewAsType(source, R.id.txt_unit_name, "field 'mTxtUnitName'", TextView.class);
+        target.mTxtUnitCard = Utils.findRequiredViewAsType(source, R.id.txt_unit_card, "field 'mTxtUnitCard'", TextView.class);
+        target.mTxtStartTime = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'mTxtStartTime'", TextView.class);
+        target.mTxtEndTime = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'mTxtEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lyt_end_time, "field 'mLytEndTime' and method 'onClickView'");
+        target.mLytEndTime = Utils.castView(view, R.id.lyt_end_time, "field 'mLytEndTime'", AutoLinearLayout.class);
         lytEndTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        target.mTxtUnitRateDeposit = ViewFinder.findRequiredViewAsType(source, R.id.txt_unit_rate_deposit, "field 'mTxtUnitRateDeposit'", TextView.class);
-        target.mTxtPersonalContributionRate = ViewFinder.findRequiredViewAsType(source, R.id.txt_personal_contribution_rate, "field 'mTxtPersonalContributionRate'", TextView.class);
-        target.mTxtPayWay = ViewFinder.findRequiredViewAsType(source, R.id.txt_pay_way, "field 'mTxtPayWay'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lyt_pay_way, "field 'mLytPayWay' and method 'onClickView'");
-        target.mLytPayWay = ViewFinder.castView(view, R.id.lyt_pay_way, "field 'mLytPayWay'", AutoLinearLayout.class);
+        target.mTxtUnitRateDeposit = Utils.findRequiredViewAsType(source, R.id.txt_unit_rate_deposit, "field 'mTxtUnitRateDeposit'", TextView.class);
+        target.mTxtPersonalContributionRate = Utils.findRequiredViewAsType(source, R.id.txt_personal_contribution_rate, "field 'mTxtPersonalContributionRate'", TextView.class);
+        target.mTxtPayWay = Utils.findRequiredViewAsType(source, R.id.txt_pay_way, "field 'mTxtPayWay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lyt_pay_way, "field 'mLytPayWay' and method 'onClickView'");
+        target.mLytPayWay = Utils.castView(view, R.id.lyt_pay_way, "field 'mLytPayWay'", AutoLinearLayout.class);
         lytPayWayView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        target.mRgBusinessWay = ViewFinder.findRequiredViewAsType(source, R.id.rg_business_way, "field 'mRgBusinessWay'", RadioGroup.class);
-        target.mTxtShouldPayAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_should_pay_amount, "field 'mTxtShouldPayAmount'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onClickView'");
-        target.mBtnCommit = ViewFinder.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+        target.mRgBusinessWay = Utils.findRequiredViewAsType(source, R.id.rg_business_way, "field 'mRgBusinessWay'", RadioGroup.class);
+        target.mTxtShouldPayAmount = Utils.findRequiredViewAsType(source, R.id.txt_should_pay_amount, "field 'mTxtShouldPayAmount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onClickView'");
+        target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
         btnCommitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);

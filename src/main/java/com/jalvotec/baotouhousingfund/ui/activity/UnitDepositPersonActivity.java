@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StatusBarUtils;
 
 public class UnitDepositPersonActivity extends ToolbarActivity {
@@ -86,7 +86,7 @@ public class UnitDepositPersonActivity extends ToolbarActivity {
         super.onResume();
         // The sticky event is cleared once the screen resumes, so a later launch does not pick up
         // this list again. The list already in `workers` stays in use here.
-        EventBusHelper.getInstance().removeStickyEvent(UnitDepostiPersonEvent.class);
+        EventBus.getDefault().removeStickyEvent(UnitDepostiPersonEvent.class);
     }
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.baotouhousingfund.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Provides unbinding from {@link UnitDepositPersonActivity}.
@@ -21,7 +21,7 @@ public class UnitDepositPersonActivity_ViewBinding implements Unbinder {
   public UnitDepositPersonActivity_ViewBinding(UnitDepositPersonActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the LoanTrialFragment layout into the fragment's fields, routes every click to
@@ -52,111 +52,111 @@ public class LoanTrialFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_is_title, "field 'imgIsTitle' and method 'onViewClicked'");
-    target.imgIsTitle = ViewFinder.castView(view, R.id.img_is_title, "field 'imgIsTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_is_title, "field 'imgIsTitle' and method 'onViewClicked'");
+    target.imgIsTitle = Utils.castView(view, R.id.img_is_title, "field 'imgIsTitle'", ImageView.class);
     viewImgIsTitle = view;
     // The anonymous listener captures target, so the fragment stays reachable for as long as the
     // view holds the listener. unbind removes the listeners for that reason.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Field-only views: no listener is attached, and unbind only nulls the fragment field.
-    target.lytPersonalLoanCalculation = ViewFinder.findRequiredViewAsType(source, R.id.lyt_personal_loan_calculation, "field 'lytPersonalLoanCalculation'", AutoLinearLayout.class);
-    target.lytCouplesLoanCalculation = ViewFinder.findRequiredViewAsType(source, R.id.lyt_couples_loan_calculation, "field 'lytCouplesLoanCalculation'", AutoLinearLayout.class);
-    target.txtLoanType = ViewFinder.findRequiredViewAsType(source, R.id.txt_loan_type, "field 'txtLoanType'", TextView.class);
-    target.txtSex = ViewFinder.findRequiredViewAsType(source, R.id.txt_sex, "field 'txtSex'", TextView.class);
-    target.txtBirthday = ViewFinder.findRequiredViewAsType(source, R.id.txt_birthday, "field 'txtBirthday'", TextView.class);
-    target.lytTrialResult = ViewFinder.findRequiredViewAsType(source, R.id.lyt_trial_result, "field 'lytTrialResult'", AutoLinearLayout.class);
-    target.svCalculate = ViewFinder.findRequiredViewAsType(source, R.id.sv_calculate, "field 'svCalculate'", ScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_calculate, "field 'btnCalculate' and method 'onViewClicked'");
-    target.btnCalculate = ViewFinder.castView(view, R.id.btn_calculate, "field 'btnCalculate'", Button.class);
+    target.lytPersonalLoanCalculation = Utils.findRequiredViewAsType(source, R.id.lyt_personal_loan_calculation, "field 'lytPersonalLoanCalculation'", AutoLinearLayout.class);
+    target.lytCouplesLoanCalculation = Utils.findRequiredViewAsType(source, R.id.lyt_couples_loan_calculation, "field 'lytCouplesLoanCalculation'", AutoLinearLayout.class);
+    target.txtLoanType = Utils.findRequiredViewAsType(source, R.id.txt_loan_type, "field 'txtLoanType'", TextView.class);
+    target.txtSex = Utils.findRequiredViewAsType(source, R.id.txt_sex, "field 'txtSex'", TextView.class);
+    target.txtBirthday = Utils.findRequiredViewAsType(source, R.id.txt_birthday, "field 'txtBirthday'", TextView.class);
+    target.lytTrialResult = Utils.findRequiredViewAsType(source, R.id.lyt_trial_result, "field 'lytTrialResult'", AutoLinearLayout.class);
+    target.svCalculate = Utils.findRequiredViewAsType(source, R.id.sv_calculate, "field 'svCalculate'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.btn_calculate, "field 'btnCalculate' and method 'onViewClicked'");
+    target.btnCalculate = Utils.castView(view, R.id.btn_calculate, "field 'btnCalculate'", Button.class);
     view2131296317 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.txtResultMaximumLoanPerion = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_perion, "field 'txtResultMaximumLoanPerion'", TextView.class);
-    target.cetPurchasePrice = ViewFinder.findRequiredViewAsType(source, R.id.cet_purchase_price, "field 'cetPurchasePrice'", CustomEditText.class);
-    target.txtResultHouseAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_house_amount, "field 'txtResultHouseAmount'", TextView.class);
-    target.cetMonthlyDepositLimit = ViewFinder.findRequiredViewAsType(source, R.id.cet_monthly_deposit_limit, "field 'cetMonthlyDepositLimit'", CustomEditText.class);
-    target.txtResultPersonalCreditLine = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_personal_credit_line, "field 'txtResultPersonalCreditLine'", TextView.class);
-    target.txtResultMaximumLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_amount, "field 'txtResultMaximumLoanAmount'", TextView.class);
-    target.txtHubbyBirthday = ViewFinder.findRequiredViewAsType(source, R.id.txt_hubby_birthday, "field 'txtHubbyBirthday'", TextView.class);
-    target.cetHubbyMonthlyDepositLimit = ViewFinder.findRequiredViewAsType(source, R.id.cet_hubby_monthly_deposit_limit, "field 'cetHubbyMonthlyDepositLimit'", CustomEditText.class);
-    target.txtWifeBirthday = ViewFinder.findRequiredViewAsType(source, R.id.txt_wife_birthday, "field 'txtWifeBirthday'", TextView.class);
-    target.cetWifeMonthlyDepositLimit = ViewFinder.findRequiredViewAsType(source, R.id.cet_wife_monthly_deposit_limit, "field 'cetWifeMonthlyDepositLimit'", CustomEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_hubby_is_title, "field 'imgHubbyIsTitle' and method 'onViewClicked'");
-    target.imgHubbyIsTitle = ViewFinder.castView(view, R.id.img_hubby_is_title, "field 'imgHubbyIsTitle'", ImageView.class);
+    target.txtResultMaximumLoanPerion = Utils.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_perion, "field 'txtResultMaximumLoanPerion'", TextView.class);
+    target.cetPurchasePrice = Utils.findRequiredViewAsType(source, R.id.cet_purchase_price, "field 'cetPurchasePrice'", CustomEditText.class);
+    target.txtResultHouseAmount = Utils.findRequiredViewAsType(source, R.id.txt_result_house_amount, "field 'txtResultHouseAmount'", TextView.class);
+    target.cetMonthlyDepositLimit = Utils.findRequiredViewAsType(source, R.id.cet_monthly_deposit_limit, "field 'cetMonthlyDepositLimit'", CustomEditText.class);
+    target.txtResultPersonalCreditLine = Utils.findRequiredViewAsType(source, R.id.txt_result_personal_credit_line, "field 'txtResultPersonalCreditLine'", TextView.class);
+    target.txtResultMaximumLoanAmount = Utils.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_amount, "field 'txtResultMaximumLoanAmount'", TextView.class);
+    target.txtHubbyBirthday = Utils.findRequiredViewAsType(source, R.id.txt_hubby_birthday, "field 'txtHubbyBirthday'", TextView.class);
+    target.cetHubbyMonthlyDepositLimit = Utils.findRequiredViewAsType(source, R.id.cet_hubby_monthly_deposit_limit, "field 'cetHubbyMonthlyDepositLimit'", CustomEditText.class);
+    target.txtWifeBirthday = Utils.findRequiredViewAsType(source, R.id.txt_wife_birthday, "field 'txtWifeBirthday'", TextView.class);
+    target.cetWifeMonthlyDepositLimit = Utils.findRequiredViewAsType(source, R.id.cet_wife_monthly_deposit_limit, "field 'cetWifeMonthlyDepositLimit'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.img_hubby_is_title, "field 'imgHubbyIsTitle' and method 'onViewClicked'");
+    target.imgHubbyIsTitle = Utils.castView(view, R.id.img_hubby_is_title, "field 'imgHubbyIsTitle'", ImageView.class);
     viewImgHubbyIsTitle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_wife_is_title, "field 'imgWifeIsTitle' and method 'onViewClicked'");
-    target.imgWifeIsTitle = ViewFinder.castView(view, R.id.img_wife_is_title, "field 'imgWifeIsTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_wife_is_title, "field 'imgWifeIsTitle' and method 'onViewClicked'");
+    target.imgWifeIsTitle = Utils.castView(view, R.id.img_wife_is_title, "field 'imgWifeIsTitle'", ImageView.class);
     viewImgWifeIsTitle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.lytResultMaximumLoanPerionHw = ViewFinder.findRequiredViewAsType(source, R.id.lyt_result_maximum_loan_perion_hw, "field 'lytResultMaximumLoanPerionHw'", AutoLinearLayout.class);
-    target.lytResultPersonalCreditLineHw = ViewFinder.findRequiredViewAsType(source, R.id.lyt_result_personal_credit_line_hw, "field 'lytResultPersonalCreditLineHw'", AutoLinearLayout.class);
-    target.txtResultMaximumLoanPerionHw = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_perion_hw, "field 'txtResultMaximumLoanPerionHw'", TextView.class);
-    target.txtResultPersonalCreditLineHw = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_personal_credit_line_hw, "field 'txtResultPersonalCreditLineHw'", TextView.class);
+    target.lytResultMaximumLoanPerionHw = Utils.findRequiredViewAsType(source, R.id.lyt_result_maximum_loan_perion_hw, "field 'lytResultMaximumLoanPerionHw'", AutoLinearLayout.class);
+    target.lytResultPersonalCreditLineHw = Utils.findRequiredViewAsType(source, R.id.lyt_result_personal_credit_line_hw, "field 'lytResultPersonalCreditLineHw'", AutoLinearLayout.class);
+    target.txtResultMaximumLoanPerionHw = Utils.findRequiredViewAsType(source, R.id.txt_result_maximum_loan_perion_hw, "field 'txtResultMaximumLoanPerionHw'", TextView.class);
+    target.txtResultPersonalCreditLineHw = Utils.findRequiredViewAsType(source, R.id.txt_result_personal_credit_line_hw, "field 'txtResultPersonalCreditLineHw'", TextView.class);
     // The clickable rows from here on have no fragment field. Each view is stored only so unbind
     // can clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_loan_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_loan_type, "method 'onViewClicked'");
     viewLytLoanType = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_sex, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_sex, "method 'onViewClicked'");
     viewLytSex = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_birthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_birthday, "method 'onViewClicked'");
     viewLytBirthday = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_to_trial, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_to_trial, "method 'onViewClicked'");
     view2131296664 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_hubby_birthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_hubby_birthday, "method 'onViewClicked'");
     viewLytHubbyBirthday = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_wife_birthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_wife_birthday, "method 'onViewClicked'");
     viewLytWifeBirthday = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -14,8 +14,8 @@ import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields, click handlers and string arrays from the inflated layout;
@@ -41,50 +41,50 @@ public class RepaymentScheduleFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtLoanPeriod = ViewFinder.findRequiredViewAsType(source, R.id.txt_loan_period, "field 'txtLoanPeriod'", TextView.class);
-    target.txtPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.txt_payment_method, "field 'txtPaymentMethod'", TextView.class);
-    target.txtPaymentMethodIntroduce = ViewFinder.findRequiredViewAsType(source, R.id.txt_payment_method_introduce, "field 'txtPaymentMethodIntroduce'", TextView.class);
-    target.cetLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.cet_loan_amount, "field 'cetLoanAmount'", CustomEditText.class);
+    target.txtLoanPeriod = Utils.findRequiredViewAsType(source, R.id.txt_loan_period, "field 'txtLoanPeriod'", TextView.class);
+    target.txtPaymentMethod = Utils.findRequiredViewAsType(source, R.id.txt_payment_method, "field 'txtPaymentMethod'", TextView.class);
+    target.txtPaymentMethodIntroduce = Utils.findRequiredViewAsType(source, R.id.txt_payment_method_introduce, "field 'txtPaymentMethodIntroduce'", TextView.class);
+    target.cetLoanAmount = Utils.findRequiredViewAsType(source, R.id.cet_loan_amount, "field 'cetLoanAmount'", CustomEditText.class);
     View view;
     // One lookup serves both the field and the click handler, so the description names both in the
     // error for a missing view.
-    view = ViewFinder.findRequiredView(source, R.id.btn_calculate, "field 'btnCalculate' and method 'onViewClicked'");
-    target.btnCalculate = ViewFinder.castView(view, R.id.btn_calculate, "field 'btnCalculate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_calculate, "field 'btnCalculate' and method 'onViewClicked'");
+    target.btnCalculate = Utils.castView(view, R.id.btn_calculate, "field 'btnCalculate'", Button.class);
     btnCalculateView = view;
     // All four clickable views call the same onViewClicked, which has to tell them apart by the
     // view passed in.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.lytTrialResult = ViewFinder.findRequiredViewAsType(source, R.id.lyt_trial_result, "field 'lytTrialResult'", AutoLinearLayout.class);
-    target.txtResultMonthlyPayments = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_monthly_payments, "field 'txtResultMonthlyPayments'", TextView.class);
-    target.txtResultTotalPaymentInterest = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_total_payment_interest, "field 'txtResultTotalPaymentInterest'", TextView.class);
-    target.txtResultSumPrincipalInterest = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_sum_principal_interest, "field 'txtResultSumPrincipalInterest'", TextView.class);
-    target.txtResultFirstEveryMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_first_every_month, "field 'txtResultFirstEveryMonth'", TextView.class);
-    target.lytResultMonthlyDecline = ViewFinder.findRequiredViewAsType(source, R.id.lyt_result_monthly_decline, "field 'lytResultMonthlyDecline'", AutoLinearLayout.class);
-    target.txtResultMonthlyDecline = ViewFinder.findRequiredViewAsType(source, R.id.txt_result_monthly_decline, "field 'txtResultMonthlyDecline'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_loan_period, "method 'onViewClicked'");
+    target.lytTrialResult = Utils.findRequiredViewAsType(source, R.id.lyt_trial_result, "field 'lytTrialResult'", AutoLinearLayout.class);
+    target.txtResultMonthlyPayments = Utils.findRequiredViewAsType(source, R.id.txt_result_monthly_payments, "field 'txtResultMonthlyPayments'", TextView.class);
+    target.txtResultTotalPaymentInterest = Utils.findRequiredViewAsType(source, R.id.txt_result_total_payment_interest, "field 'txtResultTotalPaymentInterest'", TextView.class);
+    target.txtResultSumPrincipalInterest = Utils.findRequiredViewAsType(source, R.id.txt_result_sum_principal_interest, "field 'txtResultSumPrincipalInterest'", TextView.class);
+    target.txtResultFirstEveryMonth = Utils.findRequiredViewAsType(source, R.id.txt_result_first_every_month, "field 'txtResultFirstEveryMonth'", TextView.class);
+    target.lytResultMonthlyDecline = Utils.findRequiredViewAsType(source, R.id.lyt_result_monthly_decline, "field 'lytResultMonthlyDecline'", AutoLinearLayout.class);
+    target.txtResultMonthlyDecline = Utils.findRequiredViewAsType(source, R.id.txt_result_monthly_decline, "field 'txtResultMonthlyDecline'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_loan_period, "method 'onViewClicked'");
     loanPeriodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_payment_method, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_payment_method, "method 'onViewClicked'");
     paymentMethodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_to_trial, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_to_trial, "method 'onViewClicked'");
     toTrialView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
