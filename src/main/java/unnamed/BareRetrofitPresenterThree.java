@@ -6,9 +6,9 @@ import com.jalvotec.baotouhousingfund.http.RetrofitHelper;
 import javax.inject.Inject;
 
 /**
- * The view type is Object, and no request methods are declared here.
+ * The view type is SpareView, and no request methods are declared here.
  */
-public class BareRetrofitPresenterThree extends RxPresenter<Object> implements SparePresenterB{
+public class BareRetrofitPresenterThree extends RxPresenter<SpareView> implements SparePresenterB{
 
     //    使用@Inject，有@Inject注解的类，Dagger2可以对其进行依赖注入
     private RetrofitHelper retrofitHelper;

@@ -14,7 +14,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
  * Contract for the certification flow. Each step has a typed result callback.
  */
 public interface CertificationFlowContract {
-    interface CertificationFlowPresenter extends BasePresenter {
+    interface CertificationFlowPresenter extends BasePresenter<CertificationFlowView> {
     }
 
     /**

@@ -9,7 +9,10 @@ import okhttp3.ResponseBody;
 
 public interface CertificationResultContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void submitSpouseCertification(String spouseName, String spouseIdCard, String dkzh);
+        void loadSpouseCertificationResult(String dkzh);
+    }
 
     interface View2 extends BaseView {
         void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);

@@ -7,6 +7,8 @@ import com.jalvotec.baotouhousingfund.model.bean.ChangePersonalInformationBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
+import java.util.Map;
+
 /**
   * ****************************************************************
   * 文件名称 : ChangeInfoContract
@@ -16,9 +18,17 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 public interface ChangeInfoContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View> {
+        void loadPersonalInfo();
+        void loadMaritalStatus();
+        void loadEducation();
+        void loadJobTitle();
+        void loadProfession();
+        void loadDuty();
+        void updatePersonalInfo(Map<String, Object> map);
+    }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showChangeInfo(ResultDataBean<ChangePersonalInformationBean> resultBean);
         /**
@@ -30,9 +40,9 @@ public interface ChangeInfoContract {
          * The change result carries a plain String rather than a bean.
          */
         void showChangeResult(ResultDataBean<String> resultBean);
-        void showDialogOptionsB(ResultListBean<ChangePersonalDialogBean> resultBean);
-        void showDialogOptionsC(ResultListBean<ChangePersonalDialogBean> resultBean);
-        void showDialogOptionsD(ResultListBean<ChangePersonalDialogBean> resultBean);
-        void showDialogOptionsE(ResultListBean<ChangePersonalDialogBean> resultBean);
+        void showEducationOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
+        void showJobTitleOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
+        void showProfessionOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
+        void showDutyOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
     }
 }

@@ -22,12 +22,12 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
     }
 
     @Override
-    public void loadPersonalInformation() {
+    public void loadPersonalInfo() {
         // On failure the throwable message goes only to the log, and it may be null. The view gets
         // a fixed text and no data callback.
         Disposable rxSubscribe = retrofitHelper.fetchChangePersonalInformation()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultDataBean -> mView.showPersonalInformation(resultDataBean), throwable -> {
+                .subscribe(resultDataBean -> mView.showChangeInfo(resultDataBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询个人信息有误");
                 });
@@ -41,7 +41,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         // arrive, in any order.
         Disposable rxSubscribe = retrofitHelper.fetchMaritalStatus()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showMaritalStatus(resultListBean), throwable -> {
+                .subscribe(resultListBean -> mView.showDialogOptions(resultListBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询婚姻状况有误");
                 });
@@ -52,7 +52,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
     public void loadEducation() {
         Disposable rxSubscribe = retrofitHelper.fetchEducation()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showEducation(resultListBean), throwable -> {
+                .subscribe(resultListBean -> mView.showEducationOptions(resultListBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询学历有误");
                 });
@@ -60,10 +60,10 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
     }
 
     @Override
-    public void loadProfessional() {
+    public void loadJobTitle() {
         Disposable rxSubscribe = retrofitHelper.fetchProfessional()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showProfessional(resultListBean), throwable -> {
+                .subscribe(resultListBean -> mView.showJobTitleOptions(resultListBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询职称有误");
                 });
@@ -71,10 +71,10 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
     }
 
     @Override
-    public void loadOccupation() {
+    public void loadProfession() {
         Disposable rxSubscribe = retrofitHelper.fetchOccupation()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showOccupation(resultListBean), throwable -> {
+                .subscribe(resultListBean -> mView.showProfessionOptions(resultListBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询职业有误");
                 });
@@ -85,7 +85,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
     public void loadDuty() {
         Disposable rxSubscribe = retrofitHelper.fetchDuty()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showDuty(resultListBean), throwable -> {
+                .subscribe(resultListBean -> mView.showDutyOptions(resultListBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("查询职务有误");
                 });
@@ -98,7 +98,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         // sees no server detail on failure, only the fixed text.
         Disposable rxSubscribe = retrofitHelper.updatePersonalInformation(map)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultDataBean -> mView.showUpdateResult(resultDataBean), throwable -> {
+                .subscribe(resultDataBean -> mView.showChangeResult(resultDataBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("更改个人信息失败");
                 });

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-public class ComplaintPresenter extends RxPresenter<ComplaintContract.View> implements ComplaintContract.Presenter {
+public class ComplaintPresenter extends RxPresenter<ResultDataContract.ResultDataView> implements ResultDataContract.ResultDataPresenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

@@ -7,7 +7,9 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 public interface CooperationDevelopmentContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void loadCooperationDevelopment(int start);
+    }
 
     /**
      * Cooperation results arrive as a list wrapped in ResultListBean, through this single

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 合作楼盘
  */
-public class CooperationDevelopmentPresenter extends RxPresenter<CooperationContract.View> implements CooperationContract.Presenter {
+public class CooperationDevelopmentPresenter extends RxPresenter<CooperationDevelopmentContract.View2> implements CooperationDevelopmentContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -8,9 +8,16 @@ import com.jalvotec.baotouhousingfund.model.bean.DepositBusinessBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
+import okhttp3.RequestBody;
+
 public interface DepositBusinessContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void loadDepositBusiness();
+        void commitDepositBusiness(RequestBody body);
+        void loadAuthenticationInit(String returnAddress);
+        void loadCertificationResult(String bizNo);
+    }
 
     interface View2 extends BaseView {
         /**

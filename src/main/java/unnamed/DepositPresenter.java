@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * 缴存
  */
-public class DepositPresenter extends RxPresenter<DepositContract.View> implements DepositContract.Presenter {
+public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2> implements DepositBusinessContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

@@ -6,9 +6,15 @@ import com.jalvotec.baotouhousingfund.model.bean.AuthenticationInitBean;
 import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
+import okhttp3.RequestBody;
+
 public interface FaceAuthContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void submitPublicFundWithdrawal(RequestBody body);
+        void loadAuthenticationInit(String returnAddress);
+        void loadCertificationResult(String bizNo);
+    }
 
     /**
      * Has the same three callbacks as FaceAuthFlowContract, but a change to one is not carried

@@ -8,7 +8,11 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
 public interface FaceAuthFlowContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void commitHedgingBusiness(String hostManIDCardNo);
+        void loadAuthenticationInit(String returnAddress);
+        void loadCertificationResult(String bizNo);
+    }
 
     /**
      * Matches FaceAuthContract callback for callback, but the two are separate types, so a view of

@@ -15,7 +15,10 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
 public interface ForeExtractContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void loadPersonalInfo();
+        void loadHedgingBusiness();
+    }
 
     /**
      * Two separate callbacks, one per business type; each receives a single bean wrapped in

@@ -7,7 +7,9 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 public interface GridCheckContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void loadGridCheck();
+    }
 
     /**
      * Grid check data arrives as a list through this one callback.

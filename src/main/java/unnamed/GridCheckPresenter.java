@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 网点查询
  */
-public class GridCheckPresenter extends RxPresenter<GridCheckContract.View> implements GridCheckContract.Presenter {
+public class GridCheckPresenter extends RxPresenter<GridCheckContract.View2> implements GridCheckContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

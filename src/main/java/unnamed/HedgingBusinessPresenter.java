@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Drives the hedging submission and its face authentication steps, each as its own request.
  */
-public class HedgingBusinessPresenter extends RxPresenter<HedgingContract.View> implements HedgingContract.Presenter {
+public class HedgingBusinessPresenter extends RxPresenter<FaceAuthFlowContract.View2> implements FaceAuthFlowContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

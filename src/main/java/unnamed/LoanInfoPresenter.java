@@ -27,7 +27,7 @@ implements LoanInformationContract.LoanInformationPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(result -> mView.onLoanInformation(result),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询贷款信息失败");
                         });
         addDisposable(disposable);

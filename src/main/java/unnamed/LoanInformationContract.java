@@ -10,7 +10,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
  * ResultDataBean.
  */
 public interface LoanInformationContract {
-    interface LoanInformationPresenter extends BasePresenter {
+    interface LoanInformationPresenter extends BasePresenter<LoanInformationView> {
     }
 
     interface LoanInformationView extends BaseView{

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 登录
  */
-public class LoginPresenter extends RxPresenter<LoginContract.View> implements LoginContract.Presenter {
+public class LoginPresenter extends RxPresenter<StringResultContract.View2> implements StringResultContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -31,7 +31,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
         // error, whatever its cause, shows the same text.
         Disposable rxSubscriber = retrofitHelper.login(IDCardNo, password).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe(resultDataBean -> mView.showPersonalLoginResult(resultDataBean), throwable -> {
+                subscribe(resultDataBean -> mView.showFirstResult(resultDataBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("个人登录失败");
                 });
@@ -44,7 +44,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
         // login kinds are handled apart.
         Disposable rxSubscriber = retrofitHelper.unitLogin(IDCardNo, dwzh, password).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe(resultDataBean -> mView.showUnitLoginResult(resultDataBean), throwable -> {
+                subscribe(resultDataBean -> mView.showSecondResult(resultDataBean), throwable -> {
                     LogUtil.logError((Object) throwable.getMessage());
                     mView.showError("单位登录失败");
                 });

@@ -50,7 +50,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                         throwable -> {
                             // On failure, the exception message is logged and the user sees a
                             // fixed text instead of the server's reason; getMessage() may be null.
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询婚姻状况有误");
                         });
         // Every call starts a new request and passes its subscription to addDisposable, so calling
@@ -63,7 +63,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onChangeDialogListAffirm(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询学历有误");
                         });
         addDisposable(disposable);
@@ -74,7 +74,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onChangeDialogListAuth(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询职称有误");
                         });
         addDisposable(disposable);
@@ -85,7 +85,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onChangeDialogListCert(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询职业有误");
                         });
         addDisposable(disposable);
@@ -96,7 +96,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onChangeDialogListFinal(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询职务有误");
                         });
         addDisposable(disposable);
@@ -111,7 +111,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onCheckPersonId(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询证件号码是否开户有误失败");
                         });
         addDisposable(disposable);
@@ -122,7 +122,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onAffirmAccount(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("个人开户失败");
                         });
         addDisposable(disposable);
@@ -137,7 +137,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onAuthenticationInit(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("扫脸认证初始化失败");
                         });
         addDisposable(disposable);
@@ -148,7 +148,7 @@ implements CertificationFlowContract.CertificationFlowPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onCertificationResult(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询认证结果失败");
                         });
         addDisposable(disposable);

@@ -10,7 +10,8 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
  * PersonalAccountDetailBean.
  */
 public interface PersonalAccountDetailContract {
-    interface PersonalAccountDetailPresenter extends BasePresenter {
+    interface PersonalAccountDetailPresenter extends BasePresenter<PersonalAccountDetailView> {
+        void loadPersonalAccountDetail(String startTime, String endTime);
     }
 
     interface PersonalAccountDetailView extends BaseView{

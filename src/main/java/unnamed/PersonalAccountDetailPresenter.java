@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 个人账户明细
  */
-public class PersonalAccountDetailPresenter extends RxPresenter<PersonalAccountDetailContract.View> implements PersonalAccountDetailContract.Presenter {
+public class PersonalAccountDetailPresenter extends RxPresenter<PersonalAccountDetailContract.PersonalAccountDetailView> implements PersonalAccountDetailContract.PersonalAccountDetailPresenter {
 
     private RetrofitHelper retrofitHelper;
 

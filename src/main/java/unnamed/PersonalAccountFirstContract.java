@@ -10,7 +10,8 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
  * ResultDataBean.
  */
 public interface PersonalAccountFirstContract {
-    interface PersonalAccountFirstPresenter extends BasePresenter{
+    interface PersonalAccountFirstPresenter extends BasePresenter<PersonalAccountFirstView>{
+        void loadPersonalAccountInformation();
     }
 
     interface PersonalAccountFirstView extends BaseView{

@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-public class PersonalAccountInfoPresenter extends RxPresenter<PersonalAccountInfoContract.View>
-        implements PersonalAccountInfoContract.Presenter {
+public class PersonalAccountInfoPresenter extends RxPresenter<PersonalAccountFirstContract.PersonalAccountFirstView>
+        implements PersonalAccountFirstContract.PersonalAccountFirstPresenter {
 
     private RetrofitHelper retrofitHelper;
 

@@ -10,7 +10,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
  * wrapped in ResultDataBean.
  */
 public interface PersonalBasicInfoContract {
-    interface PersonalBasicInfoPresenter extends BasePresenter {
+    interface PersonalBasicInfoPresenter extends BasePresenter<PersonalBasicInfoView> {
     }
     interface PersonalBasicInfoView extends BaseView{
         void onPersonalBasicInfo(ResultDataBean<PersonalBasicInformationBean> personalBasicInformationBeanResultDataBean);

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 个人信息详情
  */
-public class PersonalInfoDetailPresenter extends RxPresenter<InfoDetailContract.View> implements InfoDetailContract.Presenter {
+public class PersonalInfoDetailPresenter extends RxPresenter<ForeExtractContract.View2> implements ForeExtractContract.Presenter {
 
     /**
      * Loads personal details and the monthly hedging information as two separate requests.

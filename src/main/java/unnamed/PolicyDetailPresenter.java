@@ -42,7 +42,7 @@ implements PolicyQueryDetailContract.PolicyQueryDetailPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onPolicyQueryDetail(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询政策详情失败");
                         });
         addDisposable(disposable);

@@ -35,7 +35,7 @@ implements PolicyQueryListContract.PolicyQueryListPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onPolicyQueryList(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询政策查询列表失败");
                         });
         addDisposable(disposable);

@@ -10,7 +10,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
  * ResultDataBean.
  */
 public interface PolicyQueryDetailContract {
-    interface PolicyQueryDetailPresenter extends BasePresenter{
+    interface PolicyQueryDetailPresenter extends BasePresenter<PolicyQueryDetailView>{
     }
 
     interface PolicyQueryDetailView extends BaseView{

@@ -10,7 +10,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
  * PolicyQueryBean.
  */
 public interface PolicyQueryListContract {
-    interface PolicyQueryListPresenter extends BasePresenter {
+    interface PolicyQueryListPresenter extends BasePresenter<PolicyQueryListView> {
     }
 
     interface PolicyQueryListView extends BaseView{

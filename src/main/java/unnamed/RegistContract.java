@@ -7,7 +7,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
 public interface RegistContract {
 
-    interface RegistPresenter extends BasePresenter {
+    interface RegistPresenter extends BasePresenter<RegistView> {
 
     }
 

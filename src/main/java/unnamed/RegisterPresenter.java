@@ -37,7 +37,7 @@ implements RegistContract.RegistPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onRegistInit(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("个人注册初始化失败");
                         });
         addDisposable(disposable);    // 添加
@@ -52,7 +52,7 @@ implements RegistContract.RegistPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(bean -> mView.onRegistFailed(bean),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("个人注册失败");
                         });
         addDisposable(disposable);
@@ -68,7 +68,7 @@ implements RegistContract.RegistPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onRegistInitRetry(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("单位注册初始化失败");
                         });
         addDisposable(disposable);
@@ -83,7 +83,7 @@ implements RegistContract.RegistPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onRegistResult(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("单位注册失败");
                         });
         addDisposable(disposable);

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 配偶实名认证
  */
-public class SpouseCertificationPresenter extends RxPresenter<SpouseCertificationContract.View> implements SpouseCertificationContract.Presenter {
+public class SpouseCertificationPresenter extends RxPresenter<CertificationResultContract.View2> implements CertificationResultContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 

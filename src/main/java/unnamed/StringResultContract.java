@@ -7,7 +7,10 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 public interface StringResultContract {
 
     // 契约Presenter
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {
+        void loginPersonal(String IDCardNo, String password);
+        void loginUnit(String IDCardNo, String dwzh, String password);
+    }
 
     // 契约View
     interface View2 extends BaseView {

@@ -8,7 +8,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 import com.jalvotec.baotouhousingfund.model.bean.UnitDepositBusinessBean;
 
 public interface UnitDepositContract {
-    interface UnitDepositPresenter extends BasePresenter{
+    interface UnitDepositPresenter extends BasePresenter<UnitDepositView>{
     }
 
     /**

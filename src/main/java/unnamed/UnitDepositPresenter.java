@@ -36,7 +36,7 @@ implements UnitDepositContract.UnitDepositPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onUnitDepositBusiness(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询单位缴存信息失败");
                         });
         addDisposable(disposable);
@@ -51,7 +51,7 @@ implements UnitDepositContract.UnitDepositPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onUnitDepositFailed(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("单位缴存失败");
                         });
         addDisposable(disposable);
@@ -66,7 +66,7 @@ implements UnitDepositContract.UnitDepositPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onAuthenticationInitResult(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("扫脸认证初始化失败");
                         });
         addDisposable(disposable);
@@ -81,7 +81,7 @@ implements UnitDepositContract.UnitDepositPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(registResult -> mView.onCertificationOutcome(registResult),
                         throwable -> {
-                            LogUtil.e((Object) throwable.getMessage());
+                            LogUtil.logError((Object) throwable.getMessage());
                             mView.showError("查询认证结果失败");
                         });
         addDisposable(disposable);

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * 提取
  */
-public class WithdrawalPresenter extends RxPresenter<WithdrawalContract.View> implements WithdrawalContract.Presenter {
+public class WithdrawalPresenter extends RxPresenter<FaceAuthContract.View2> implements FaceAuthContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject

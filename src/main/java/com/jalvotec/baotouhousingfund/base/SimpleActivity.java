@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 
 /**
  * 无MVP的Activity基类
@@ -39,7 +39,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
      * reaches a subclass that has not finished initialising.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
         initStatusBarDefColor();
@@ -54,7 +54,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
 
     //提供被复写的设置默认状态栏颜色方法
     protected void initStatusBarDefColor() {
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorTheme), 5);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorTheme), 5);
     }
 
     /**
@@ -145,10 +145,10 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
     /**
      * 获得具体的layout
      */
-    public abstract int getLayout();
+    protected abstract int getLayout();
 
     /**
      * 初始化View和data
      */
-    public abstract void initEventAndData();
+    protected abstract void initEventAndData();
 }

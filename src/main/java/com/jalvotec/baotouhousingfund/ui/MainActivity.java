@@ -23,10 +23,10 @@ import com.jalvotec.baotouhousingfund.ui.activity.PersonalCenterActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PolicyQueryActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
-import unnamed.ActivitySetup;
+import unnamed.StatusBarUtils;
 import unnamed.BackPressUtil;
-import unnamed.ToastUtil;
-import unnamed.UserSession;
+import unnamed.ToastUtils;
+import unnamed.SpSettings;
 
 /**
  * Home screen. Each tile routes by login state and user type.
@@ -46,7 +46,7 @@ public class MainActivity extends SimpleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySetup.apply(this);
+        StatusBarUtils.setStatusBar(this);
     }
 
     @OnClick({R.id.lyt_personal_center, R.id.lyt_business_handing, R.id.lyt_policy_query, R
@@ -60,10 +60,10 @@ public class MainActivity extends SimpleActivity {
             // An empty token means not logged in. Each guarded tile passes a different number, 0
             // to 3, to LoginActivity.
             case R.id.lyt_personal_center:
-                if (UserSession.getToken().isEmpty()) {
-                    ToastUtil.show("请先登录");
+                if (SpSettings.getToken().isEmpty()) {
+                    ToastUtils.show("请先登录");
                     LoginActivity.start(this, 2);
-                } else if (UserSession.getUserType() == 1) {
+                } else if (SpSettings.getUserType() == 1) {
                     // Unit accounts open the personal center with 1, all other accounts with -1.
                     PersonalCenterActivity.start(this, 1);
                 } else {
@@ -75,12 +75,12 @@ public class MainActivity extends SimpleActivity {
                 PersonalAccountFirstActivity.start(this);
                 break;
             case R.id.lyt_information_change:
-                if (UserSession.getToken().isEmpty()) {
-                    ToastUtil.show("请先登录");
+                if (SpSettings.getToken().isEmpty()) {
+                    ToastUtils.show("请先登录");
                     LoginActivity.start(this, 1);
-                } else if (UserSession.getUserType() == 1) {
+                } else if (SpSettings.getUserType() == 1) {
                     // Unit accounts are refused here even when logged in.
-                    ToastUtil.show("单位暂未开通此功能");
+                    ToastUtils.show("单位暂未开通此功能");
                 } else {
                     ChangePersonalInformationActivity.start(this);
                 }
@@ -94,21 +94,21 @@ public class MainActivity extends SimpleActivity {
                 GridCheckActivity.start(this);
                 break;
             case R.id.lyt_policy_business_consultation:
-                if (UserSession.getToken().isEmpty()) {
-                    ToastUtil.show("请先登录");
+                if (SpSettings.getToken().isEmpty()) {
+                    ToastUtils.show("请先登录");
                     LoginActivity.start(this, 3);
-                } else if (UserSession.getUserType() == 1) {
-                    ToastUtil.show("单位暂未开通此功能");
+                } else if (SpSettings.getUserType() == 1) {
+                    ToastUtils.show("单位暂未开通此功能");
                 } else {
                     // Only non-unit logged-in users reach the complaint screen.
                     ComplaintAndAdviceActivity.start(this);
                 }
                 break;
             case R.id.lyt_business_handing:
-                if (UserSession.getToken().isEmpty()) {
-                    ToastUtil.show("请先登录");
+                if (SpSettings.getToken().isEmpty()) {
+                    ToastUtils.show("请先登录");
                     LoginActivity.start(this, 0);
-                } else if (UserSession.getUserType() == 1) {
+                } else if (SpSettings.getUserType() == 1) {
                     // Logged-in unit accounts get the unit deposit screen, and all others get the
                     // personal one.
                     UnitDepositBusinessActivity.start(this);
@@ -134,7 +134,7 @@ public class MainActivity extends SimpleActivity {
         if (BackPressUtil.isDoublePress()) {
             App.getInstance().exitApp(false);
         } else {
-            ToastUtil.show("再按一次退出");
+            ToastUtils.show("再按一次退出");
         }
     }
 

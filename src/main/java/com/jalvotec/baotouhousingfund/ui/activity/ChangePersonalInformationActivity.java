@@ -113,7 +113,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
      */
     HashMap<String, Object> params = new HashMap<>();
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ChangePersonalInformationActivity.class);
         context.startActivity(intent);
     }
@@ -207,9 +207,9 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
     @Override
     public void showChangeResult(ResultDataBean<String> bean) {
         if(bean.code==0){
-            ToastUtils.showShort(bean.data);
+            ToastUtils.show(bean.data);
         }else{
-            ToastUtils.showShort("更改个人信息失败！");
+            ToastUtils.show("更改个人信息失败！");
         }
     }
 
@@ -436,7 +436,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.show(msg);
     }
 
     /**

@@ -39,7 +39,7 @@ import unnamed.ToastUtils;
 /**
  * 描述：投诉建议界面
  */
-public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresenter> implements ResultDataContract.ComplaintViewContract {
+public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresenter> implements ResultDataContract.ResultDataView {
 
   /**
    * 业务类型
@@ -203,7 +203,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
   }
 
   @Override
-  public void showSubmitResult(ResultDataBean booleanResultDataBean) {
+  public void onResultData(ResultDataBean booleanResultDataBean) {
     // 隐藏对话框
     hideDialog();
     // Code 0 means the submission succeeded.
@@ -217,12 +217,12 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
     if (booleanResultDataBean.code == 3)
     {
       // 显示提示信息
-      ToastUtils.showMessage(booleanResultDataBean.msg);
+      ToastUtils.show(booleanResultDataBean.msg);
       SpSettings.setToken("");
       LoginActivity.start(this,3);
     }
     // 显示提示信息
-    ToastUtils.showMessage(booleanResultDataBean.msg);
+    ToastUtils.show(booleanResultDataBean.msg);
   }
 
   @Override

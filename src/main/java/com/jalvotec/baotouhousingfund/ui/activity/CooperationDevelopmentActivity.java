@@ -14,14 +14,14 @@ import unnamed.CooperationDevelopmentContract;
 import unnamed.CooperationDevelopmentPresenter;
 import unnamed.DividerItemDecoration;
 import unnamed.LogUtil;
-import unnamed.RefreshLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 
 /**
  * 描述：合作楼盘查询界面
  */
-public class CooperationDevelopmentActivity extends ListActivity implements CooperationDevelopmentContract.CooperationViewContract {
+public class CooperationDevelopmentActivity extends ListActivity implements CooperationDevelopmentContract.View2 {
 
   /**
    * pageIndex is passed to the presenter unchanged, and a refresh resets it to 0.
@@ -69,7 +69,7 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
   }
 
   @Override
-  public void onRefresh(RefreshLayout refreshLayout) {
+  public void onRefresh(TwinklingRefreshLayout refreshLayout) {
     super.onRefresh(refreshLayout);
     // Load more is switched off while refreshing and switched back on when the result or the error
     // arrives.
@@ -85,7 +85,7 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
   }
 
   @Override
-  public void onLoadmore(RefreshLayout refreshLayout) {
+  public void onLoadmore(TwinklingRefreshLayout refreshLayout) {
     super.onLoadmore(refreshLayout);
     if (!isLoadingMore)
     {
@@ -120,7 +120,7 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
   @Override
   public void showError(String msg) {
     LogUtil.log((Object) msg);
-    ToastUtils.showToast(this, msg);
+    ToastUtils.show(this, msg);
     finishRefresh();
     finishLoadmore();
     setErrorView();

@@ -39,22 +39,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DateFormatter;
-import unnamed.DepositContract;
+import unnamed.DepositBusinessContract;
 import unnamed.DepositPresenter;
 import unnamed.MonthUtils;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.i;
-import unnamed.o;
-import unnamed.t;
+import unnamed.DatePickerBuilder;
+import unnamed.OnTimeSelectListener;
+import unnamed.TimePickerView;
 
 /**
  * Personal deposit screen. It loads the account's deposit info, lets the user pick an end month
  * and a payment way, runs face certification in an external app, and submits only after that
  * passes.
  */
-public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> implements DepositContract.DepositViewContract {
+public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> implements DepositBusinessContract.View2 {
 
     @BindView(R.id.rg_business_way)
     RadioGroup mRgBusinessWay;
@@ -79,7 +79,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
     @BindArray(R.array.pay_way)
     String[] mPayWays;
     private AlertDialog.Builder payWayDialog;
-    private t datePicker;
+    private TimePickerView datePicker;
     private String startTime;
     private double baseAmount;
     private double shouldPayAmount;
@@ -127,7 +127,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
         mToolbarTitle.setText("个人缴存");
         StatusBarUtils.setStatusBar(this);
         // The reply arrives in showDepositBusinesses, which also builds the date picker.
-        mPresenter.getDepositInfo();
+        mPresenter.loadDepositBusiness();
     }
 
     public static void start(Context context) {
@@ -190,7 +190,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
             mBtnCommit.setText("提交成功");
         }
         else if (bean.code == 3){
-            ToastUtils.showMessage(bean.msg);
+            ToastUtils.show(bean.msg);
             SpSettings.setToken("");
             LoginActivity.start(this, 0);
         }
@@ -213,7 +213,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
         // Set only after both checks pass. Otherwise returning from an unrelated screen would
         // trigger a result query.
         awaitingCertification=true;
-        mPresenter.initCertification("baotouhousingfunddeposit://certification=100");
+        mPresenter.loadAuthenticationInit("baotouhousingfunddeposit://certification=100");
     }
 
     @Override
@@ -234,7 +234,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
         // onRestart also fires after any other trip away from this screen. The flag limits the
         // query to returns from a certification launch.
         if(awaitingCertification){
-            mPresenter.queryCertificationResult(SpSettings.getBizNo());
+            mPresenter.loadCertificationResult(SpSettings.getBizNo());
             awaitingCertification=false;
         }
     }
@@ -312,7 +312,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
                 startCertification();
                 break;
             case R.id.lyt_end_time:
-                datePicker.a(mTxtEndTime);
+                datePicker.show(mTxtEndTime);
                 break;
             case R.id.lyt_pay_way:
                 showPayWayDialog();
@@ -333,23 +333,23 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
         endDate.set(currentYear + 70, 11, 28);
 
         //时间选择器
-        datePicker = new i(DepositBusinessActivity.this, new o() {
+        datePicker = new DatePickerBuilder(DepositBusinessActivity.this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 TextView tv = (TextView) v;
                 // The choice is accepted only when compareMonths(startTime, chosen) returns -1.
                 // Any other result clears the amount shown.
-                if (MonthUtils.compareMonths(startTime, DateFormatter.toMonthString(date)) == -1) {
+                if (MonthUtils.compareMonth(startTime, DateFormatter.toMonthString(date)) == -1) {
                     tv.setText(DateFormatter.toMonthString(date));
                     // Example: countMonths of 3 with baseAmount 250.0 shows 750.0.
-                    shouldPayAmount = MonthUtils.countMonths(startTime, DateFormatter.toMonthString(date)) * baseAmount;
+                    shouldPayAmount = MonthUtils.monthsBetween(startTime, DateFormatter.toMonthString(date)) * baseAmount;
                     mTxtShouldPayAmount.setText("" + shouldPayAmount);
                 } else {
                     mTxtShouldPayAmount.setText("");
                     ToastUtils.show("日期选择不正确");
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).a("年", "月", "", "", "", "").a(0xFF444444).a(selectedDate).a(startDate, endDate).a();
+        }).setType(new boolean[]{true, true, false, false, false, false}).setLabels("年", "月", "", "", "", "").setDividerColor(0xFF444444).setDate(selectedDate).setRangeDate(startDate, endDate).build();
     }
 
     public void submitDeposit(){
@@ -383,7 +383,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
         }
         // The progress dialog is hidden again in showOperationResult or showError.
         showDialog();
-        mPresenter.submitDeposit(UploadUtils.jsonToRequestBody(jsonObject.toString()));
+        mPresenter.commitDepositBusiness(UploadUtils.jsonToRequestBody(jsonObject.toString()));
     }
 
     @Override

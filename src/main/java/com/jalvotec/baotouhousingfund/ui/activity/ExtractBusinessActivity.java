@@ -50,20 +50,20 @@ import org.json.JSONObject;
 
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
-import unnamed.DatePickerView;
+import unnamed.TimePickerView;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.OnDateSelectListener;
+import unnamed.OnTimeSelectListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.WithdrawalContract;
+import unnamed.FaceAuthContract;
 import unnamed.WithdrawalPresenter;
 
-public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter> implements WithdrawalContract.WithdrawalViewContract {
+public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter> implements FaceAuthContract.View2 {
 
     private AlertDialog.Builder roomTypeDialog, buyHouseYearDialog;
-    private DatePickerView datePicker;
+    private TimePickerView datePicker;
     private String selectedDateText;
     private InputMethodManager inputMethodManager;
     private View focusView;
@@ -326,7 +326,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         // on the reason row only show a toast.
         txtExtractTheReason.setText(mExtractTheReason[12]);
         txtExtractTheReason.setTextColor(getResources().getColor(R.color.black));
-        StatusBarUtils.apply(this);
+        StatusBarUtils.setStatusBar(this);
         // 12 has no case in updateFieldVisibility, so every optional field row starts hidden.
         updateFieldVisibility(12);
     }
@@ -394,11 +394,11 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
     @Override
     public void showStringResult(ResultDataBean<String> bean) {
         hideDialog();
-        ToastUtils.showMessage(bean.data);
+        ToastUtils.show(bean.data);
         // Code 3 means the login is no longer valid. The stored token is cleared and the user is
         // sent to log in again.
         if (bean.code == 3) {
-            ToastUtils.showMessage(bean.msg);
+            ToastUtils.show(bean.msg);
             SpSettings.setToken("");
             LoginActivity.start(this, 0);
         }
@@ -490,9 +490,9 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         startDate.set(year - 70, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(year + 70, 11, 28);
-        datePicker = new DatePickerBuilder(this, new OnDateSelectListener() {
+        datePicker = new DatePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateSelect(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // This cast holds only while show() is given TextViews, as both calls in
                 // onClickView do.
                 TextView textView = (TextView) v;

@@ -30,7 +30,7 @@ import unnamed.CoordinateConverter;
 import unnamed.DividerItemDecoration;
 import unnamed.GridCheckContract;
 import unnamed.GridCheckPresenter;
-import unnamed.ItemClickListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import unnamed.LogUtil;
 import unnamed.Permission;
 import unnamed.RxPermissions;
@@ -42,7 +42,7 @@ import unnamed.ToastUtils;
  */
 
 public class GridCheckActivity extends ToolbarActivity<GridCheckPresenter> 
-implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.GridCheckViewContract {
+implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.View2 {
 
     /**
      * Convenience launcher. It adds no extras, so the activity needs nothing from the caller.
@@ -201,7 +201,7 @@ implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.GridChec
     private void showNavigationChooser(final double latitude, final double longitude) {
         new AlertView(null, null, "取消", null, new String[]{"高德地图", "百度地图"}, GridCheckActivity.this,
                 AlertView.Style.ActionSheet,
-                new ItemClickListener() {
+                new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position == 0) {
@@ -245,7 +245,7 @@ implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.GridChec
                                             "|name:我的目的地&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                                     startActivity(intent);
                                 } catch (URISyntaxException e) {
-                                    LogUtil.logWithTag("intent", e.getMessage());
+                                    LogUtil.log("intent", e.getMessage());
                                 }
                             } else {
                                 ToastUtils.show("您尚未安装百度地图");

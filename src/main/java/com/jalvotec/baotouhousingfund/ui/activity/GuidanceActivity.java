@@ -12,14 +12,14 @@ import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.ListActivity;
 import com.jalvotec.baotouhousingfund.model.bean.CooperationDevelopmentBean;
 
-import unnamed.PersonalQueryView;
+import unnamed.PlainViewContractC;
 import unnamed.StatusBarUtils;
 
 /**
  * 办事指南
  */
 
-public class GuidanceActivity extends ListActivity implements PersonalQueryView {
+public class GuidanceActivity extends ListActivity implements PlainViewContractC {
 
     @BindArray(R.array.focal_topic)
     String[] mFocalTopic;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.HedgingBusinessContract;
+import unnamed.FaceAuthFlowContract;
 import unnamed.HedgingBusinessPresenter;
 import unnamed.MoneyFormatter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -54,7 +54,7 @@ import unnamed.ToastUtils;
 /**
  * 对冲业务   页面
  */
-public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresenter> implements HedgingBusinessContract.HedgingViewContract {
+public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresenter> implements FaceAuthFlowContract.View2 {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;
@@ -124,7 +124,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
         //键盘弹出时平移页面
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
@@ -155,17 +155,17 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                         // setText here fires this watcher again, which re-parses the clamped value
                         // through isInputValid before the totals below are shown.
                         mEdtMainCreditAmount.setText("0");
-                        ToastUtils.showShort("超出月还款额当前最大对冲金额为0");
+                        ToastUtils.show("超出月还款额当前最大对冲金额为0");
                     } else if (mainMaxAmount >= monthlyPayment - secondAmount) {
                         if (mainAmount > monthlyPayment - secondAmount) {
                             mEdtMainCreditAmount.setText(String.valueOf(monthlyPayment - secondAmount));
                             double residue = monthlyPayment - secondAmount;
-                            ToastUtils.showShort("超出月还款额当前最大对冲金额为" + residue);
+                            ToastUtils.show("超出月还款额当前最大对冲金额为" + residue);
                         }
                     } else {
                         if (mainAmount > mainMaxAmount) {
                             mEdtMainCreditAmount.setText(String.valueOf(mainMaxAmount));
-                            ToastUtils.showShort("超出月缴存额当前最大对冲金额为" + mainMaxAmount);
+                            ToastUtils.show("超出月缴存额当前最大对冲金额为" + mainMaxAmount);
                         }
                     }
                     mTxtHedgeAmount.setText("" + (mainAmount + secondAmount));
@@ -177,12 +177,12 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                         if (mainAmount > monthlyPayment) {
                             mEdtMainCreditAmount.setText(String.valueOf(monthlyPayment));
                             double residue = monthlyPayment;
-                            ToastUtils.showShort("超出月还款额当前最大对冲金额为" + residue);
+                            ToastUtils.show("超出月还款额当前最大对冲金额为" + residue);
                         }
                     } else {
                         if (mainAmount > mainMaxAmount) {
                             mEdtMainCreditAmount.setText(String.valueOf(mainMaxAmount));
-                            ToastUtils.showShort("超出月缴存额当前最大对冲金额为" + mainMaxAmount);
+                            ToastUtils.show("超出月缴存额当前最大对冲金额为" + mainMaxAmount);
                         }
                     }
                     mTxtHedgeAmount.setText("" + (mainAmount));
@@ -201,17 +201,17 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 // capped at the smaller of secondMaxAmount and monthlyPayment minus mainAmount.
                 if (mainAmount == monthlyPayment) {
                     mEdtSecondCreditAmount.setText("0");
-                    ToastUtils.showShort("超出月还款额当前最大对冲金额为0");
+                    ToastUtils.show("超出月还款额当前最大对冲金额为0");
                 } else if (secondMaxAmount >= monthlyPayment - mainAmount) {
                     if (secondAmount > monthlyPayment - mainAmount) {
                         mEdtSecondCreditAmount.setText(String.valueOf(monthlyPayment - mainAmount));
                         double residue = monthlyPayment - mainAmount;
-                        ToastUtils.showShort("超出月还款额当前最大对冲金额为" + residue);
+                        ToastUtils.show("超出月还款额当前最大对冲金额为" + residue);
                     }
                 } else {
                     if (secondAmount > secondMaxAmount) {
                         mEdtSecondCreditAmount.setText(String.valueOf(secondMaxAmount));
-                        ToastUtils.showShort("超出月缴存额当前最大对冲金额为" + secondMaxAmount);
+                        ToastUtils.show("超出月缴存额当前最大对冲金额为" + secondMaxAmount);
                     }
                 }
 
@@ -353,11 +353,11 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
     }
 
     @Override
-    public void onCommitResult(ResultDataBean<String> result) {
+    public void showStringResult(ResultDataBean<String> result) {
         // Code 0 means the commit succeeded and 3 means the session ended, so the token is cleared
         // before the login screen opens. Any other code is ignored.
         if(result.code==0){
-            ToastUtils.showShort(result.data);
+            ToastUtils.show(result.data);
             BusinessHandingActivity.launch(this);
         }
 
@@ -369,14 +369,14 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
     }
 
     @Override
-    public void onAuthenticationInit(ResultDataBean<AuthenticationInitBean> result) {
+    public void showFaceAuthInit(ResultDataBean<AuthenticationInitBean> result) {
         if(result.code==0){
             // bizNo is saved in SpSettings so it can still be read in onRestart after the external
             // app hands control back.
             SpSettings.setBizNo(result.data.bizNo);
             launchAlipayAuth(result.data.body);
         }else{
-            ToastUtils.showShort("认证初始化失败");
+            ToastUtils.show("认证初始化失败");
         }
     }
 
@@ -423,7 +423,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
     }
 
     @Override
-    public void onCertificationResult(ResultDataBean<CertificationResultBean> result) {
+    public void showCertificationResult(ResultDataBean<CertificationResultBean> result) {
         // passed is compared as a string, and only the exact value "true" counts as success.
         if(result.data.passed.equals("true")){
             //进入到 webview 联网
@@ -456,13 +456,13 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 WebViewActivity.start(this,url,"签订对冲协议");
             }
         }else{
-            ToastUtils.showShort("刷脸认证不通过请重新提交");
+            ToastUtils.show("刷脸认证不通过请重新提交");
         }
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.show(msg);
         hideDialog();
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SpSettings;
-import unnamed.SpouseCertificationContract;
+import unnamed.CertificationResultContract;
 import unnamed.SpouseCertificationPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -40,7 +40,7 @@ import unnamed.ToastUtils;
  * Shows a QR code for the spouse to scan and polls the server until the spouse is verified. Only
  * then is Next enabled.
  */
-public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCertificationPresenter> implements SpouseCertificationContract.SpouseCertificationViewContract {
+public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCertificationPresenter> implements CertificationResultContract.View2 {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;
@@ -84,7 +84,7 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         // Stays disabled until showCertificationResult sees passed equal to "true".
         mBtnNext.setEnabled(false);
         // qrParams is read right after super.onCreate, so the sticky event must already have been

@@ -93,7 +93,7 @@ public class LoanConsultingActivity extends ToolbarSimpleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mToolbarTitle.setText("贷款咨询");
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         // With ADJUST_PAN, the window pans rather than resizes when the soft keyboard opens.
         getWindow().setSoftInputMode(
                 WindowManager.

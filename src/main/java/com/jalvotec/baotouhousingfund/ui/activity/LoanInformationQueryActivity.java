@@ -19,14 +19,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginStatusPresenter;
-import unnamed.LoginStatusView;
+import unnamed.PlainViewContractA;
 import unnamed.StatusBarUtils;
 
 /**
  * Shows the loan amount, the repaid amount and the overdue figure from a sticky
  * HedgingBusinessEvent, and links to loan consulting.
  */
-public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPresenter> implements LoginStatusView {
+public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPresenter> implements PlainViewContractA {
 
     @BindView(R.id.txt_loan_amount)
     TextView mTxtLoanAmount;
@@ -61,7 +61,7 @@ public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mToolbarTitle.setText("贷款信息");
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
     }
 
     @Override

@@ -27,20 +27,20 @@ import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.IdCardValidator;
-import unnamed.LoginContract;
+import unnamed.StringResultContract;
 import unnamed.LoginPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Description:登录
  */
 
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.LoginViewContract {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements StringResultContract.View2 {
     @BindView(R.id.btn_login)
     Button btnLogin;
     @BindView(R.id.edt_id_card)
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private void attemptLogin() {
         // The network check runs first, so no ID warning or progress dialog appears while offline.
         if (!Network.isAvailable(this)) {
-            ToastHelper.showWarning("无法连接网络，请检查网络配置");
+            ToastUtils.show("无法连接网络，请检查网络配置");
             return;
         }
         try {
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // proceeds.
             String message = IdCardValidator.validate(account);
             if (!message.equals("有效")) {
-                ToastHelper.showWarning(message);
+                ToastUtils.show(message);
                 return;
             }
         } catch (ParseException e) {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void showFirstResult(ResultDataBean<String> stringResultDataBean) {
         hideDialog();
         if (stringResultDataBean.code == 0) {
-            ToastHelper.showFor(this, "登录成功");
+            ToastUtils.show(this, "登录成功");
             // Only the trimmed ID number is stored, and only after a personal success; onCreate
             // reads it back.
             SpSettings.setUserLoginIdCard(account);
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }
             finish();
         } else {
-            ToastHelper.showFor(this, stringResultDataBean.msg);
+            ToastUtils.show(this, stringResultDataBean.msg);
         }
     }
 
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void showSecondResult(ResultDataBean<String> stringResultDataBean) {
         hideDialog();
         if (stringResultDataBean.code == 0) {
-            ToastHelper.showFor(this, "单位登录成功");
+            ToastUtils.show(this, "单位登录成功");
             SpSettings.setUnitAccount(edtUnitId.getText().toString());
             //保存token
             SpSettings.setToken(stringResultDataBean.data);
@@ -272,25 +272,25 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // For types 1 and 3 a unit user only gets a toast, yet the token is already saved and
             // the screen still closes.
             if (sourceType == 1) {
-                ToastHelper.show("单位暂未开通此功能");
+                ToastUtils.show("单位暂未开通此功能");
             }
             if (sourceType == 2) {
                 // The personal center gets 1 here and -1 after a personal login.
                 PersonalCenterActivity.start(this, 1);
             }
             if (sourceType == 3) {
-                ToastHelper.show("单位暂未开通此功能");
+                ToastUtils.show("单位暂未开通此功能");
             }
             finish();
         } else {
-            ToastHelper.showFor(this, stringResultDataBean.msg);
+            ToastUtils.show(this, stringResultDataBean.msg);
         }
     }
 
     @Override
     public void showError(String msg) {
         hideDialog();
-        ToastHelper.show(msg);
+        ToastUtils.show(msg);
     }
 
 }

@@ -22,21 +22,21 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.DateFormatter;
-import unnamed.DateSelector;
-import unnamed.DateSelectorBuilder;
-import unnamed.ListItemDecoration;
-import unnamed.OnDateChosenListener;
+import unnamed.TimePickerView;
+import unnamed.DatePickerBuilder;
+import unnamed.DividerItemDecoration;
+import unnamed.OnTimeSelectListener;
 import unnamed.PersonalAccountDetailContract;
 import unnamed.PersonalAccountDetailPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.SpSettings;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Description:个人账户明细查询
  */
 
-public class PersonalAccountDetailsAcitivity extends ListActivity implements PersonalAccountDetailContract.PersonalAccountDetailViewContract {
+public class PersonalAccountDetailsAcitivity extends ListActivity implements PersonalAccountDetailContract.PersonalAccountDetailView {
     @BindView(R.id.txt_start_time)
     TextView mTxtStartTime;
     @BindView(R.id.txt_end_time)
@@ -44,7 +44,7 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private int pickerTarget;
-    private DateSelector timePicker;
+    private TimePickerView timePicker;
     private String startDate, endDate;
 
     @Override
@@ -67,7 +67,7 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
         mRefreshLayout.g(false);
         mRefreshLayout.f(false);
 
-        mRecyclerView.addItemDecoration(new ListItemDecoration(80, false));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(80, false));
         // The query runs at once with today's range, and every later date pick runs it again.
         loadAccountDetails();
     }
@@ -132,7 +132,7 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
         endDate.set(currentYear + 70, 11, 28);
 
         //时间选择器
-        timePicker = new DateSelectorBuilder(PersonalAccountDetailsAcitivity.this, new OnDateChosenListener() {
+        timePicker = new DatePickerBuilder(PersonalAccountDetailsAcitivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // v is cast to TextView, so show() must always be given a TextView.
@@ -179,14 +179,14 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
             // An empty list still replaces the adapter data, clearing rows from the previous
             // query.
             if (personalAccountDetailBeanResultListBeans.data.size() == 0) {
-                ToastHelper.show("当前时间无账户明细！");
+                ToastUtils.show("当前时间无账户明细！");
             }
             mAdapter.setNewData(personalAccountDetailBeanResultListBeans.data);
         }
         // Code 3 clears the saved token and opens login with type 2, which leads to the personal
         // center after success.
         if (personalAccountDetailBeanResultListBeans.code == 3) {
-            ToastHelper.showWarning(personalAccountDetailBeanResultListBeans.msg);
+            ToastUtils.show(personalAccountDetailBeanResultListBeans.msg);
             SpSettings.setToken("");
             LoginActivity.start(this, 2);
         }
@@ -195,6 +195,6 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
     @Override
     public void showError(String msg) {
         hideDialog();
-        ToastHelper.show(msg);
+        ToastUtils.show(msg);
     }
 }

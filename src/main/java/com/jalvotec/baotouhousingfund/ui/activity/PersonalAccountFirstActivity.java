@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
 import unnamed.OnTimeSelectListener;
-import unnamed.PersonalAccountInfoContract;
+import unnamed.PersonalAccountFirstContract;
 import unnamed.PersonalAccountInfoPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.StatusBarUtils;
@@ -50,7 +50,7 @@ import unnamed.ToastUtils;
  * First screen of personal account opening. It collects the deposit base, freelancer category and
  * deposit start month, then hands nine strings to PersonalAccountSecondActivity.
  */
-public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccountInfoPresenter> implements PersonalAccountInfoContract.View {
+public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccountInfoPresenter> implements PersonalAccountFirstContract.PersonalAccountFirstView {
 
 
     @BindView(R.id.btn_next)
@@ -193,7 +193,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
         try {
             // Formatting and re-parsing keeps only the year and month, so the day of month is
             // dropped.
-            currentCalendar.setTime(dateFormat.parse(DateFormatter.formatYearMonth(currentDate)));
+            currentCalendar.setTime(dateFormat.parse(DateFormatter.toMonthString(currentDate)));
             startYear = currentCalendar.get(Calendar.YEAR);
             // MONTH is 0-based, so adding 1 and passing the result back as a 0-based month makes
             // the earliest pickable date the 1st of next month. A March run opens on April 1. In
@@ -212,8 +212,8 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
         pickerView = new DatePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                ((TextView) v).setText(DateFormatter.formatYearMonth(date));
-                depositStartDate = DateFormatter.formatYearMonth(date);
+                ((TextView) v).setText(DateFormatter.toMonthString(date));
+                depositStartDate = DateFormatter.toMonthString(date);
                 mBtnNext.setEnabled(checkNextEnabled());
             }
 
@@ -264,7 +264,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
      */
     public void showCategoryDialog() {
         if (loanAmount == 0) {
-            ToastUtils.showShort("请先输入缴存基数");
+            ToastUtils.show("请先输入缴存基数");
         } else if (loanAmount >= minLoanBase && loanAmount <= maxLoanBase) {
             // The dialog and adapter are built on first use and then reused.
             if (categoryDialog == null) {
@@ -368,7 +368,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
     public void showError(String error) {
         // The loading dialog is hidden first so the toast is not left behind it.
         hideDialog();
-        ToastUtils.showShort(error);
+        ToastUtils.show(error);
     }
 
 

@@ -168,7 +168,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         mToolbarTitle.setText("确认开户");
         // Pan mode shifts the window to keep the focused field above the keyboard instead of
         // resizing the layout.
@@ -432,7 +432,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             SpSettings.setBizNo(bean.data.bizNo);
             openAlipayCertification(bean.data.body);
         } else {
-            ToastUtils.showToast("认证初始化失败");
+            ToastUtils.show("认证初始化失败");
         }
     }
 
@@ -603,7 +603,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
                 // Clearing the field fires the text-change subscription, which disables the
                 // confirm button until a new id is typed.
                 mCetIdNumber.setText("");  //清除已输入身份证，用户需要重新输入
-                ToastUtils.showToast(bean.data.message);
+                ToastUtils.show(bean.data.message);
             }
         }
     }
@@ -619,7 +619,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
                 mBtnAffirmAccount.setEnabled(false);
                 mBtnAffirmAccount.setText(bean.data.result);
             } else {
-                ToastUtils.showToast(bean.data.result);
+                ToastUtils.show(bean.data.result);
             }
         }
     }
@@ -631,13 +631,13 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         if(bean.data.passed.equals("true")){ //实名认证通过
             submitAccount();
         } else {
-            ToastUtils.showToast("刷脸认证不通过请重新提交");
+            ToastUtils.show("刷脸认证不通过请重新提交");
         }
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
         hideDialog();
     }
 

@@ -257,7 +257,7 @@ public class PersonalLoanInformationActivity extends ToolbarActivity<LoanInfoPre
         // empty token and opens LoginActivity with 2. Other codes change nothing on screen.
         if (result.code == 3)
         {
-            ToastUtils.showToast(result.msg);
+            ToastUtils.show(result.msg);
             SpSettings.setToken("");
             LoginActivity.start(this, 2);
         }
@@ -350,6 +350,6 @@ public class PersonalLoanInformationActivity extends ToolbarActivity<LoanInfoPre
     @Override
     public void showError(String msg)
     {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 }

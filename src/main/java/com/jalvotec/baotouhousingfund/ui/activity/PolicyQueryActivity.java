@@ -17,7 +17,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.LogUtil;
 import unnamed.PolicyListPresenter;
 import unnamed.PolicyQueryListContract;
-import unnamed.RefreshLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 
@@ -62,7 +62,7 @@ public class PolicyQueryActivity extends ListActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(50,false,false));
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         // Defaults to -1 when no extra is passed. Only 4, 9 and 11 set a title; any other value
         // leaves the existing title unchanged.
         type = getIntent().getIntExtra("type",-1);
@@ -84,7 +84,7 @@ public class PolicyQueryActivity extends ListActivity implements
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Load-more stays off while a refresh is in flight, so at most one of the two flags is set
         // when a page arrives.
@@ -98,7 +98,7 @@ public class PolicyQueryActivity extends ListActivity implements
     }
 
     @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
+    public void onLoadmore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
             pageNumber = mAdapter.getData().size() + 1; //获取已加载的数量往下加载
@@ -162,7 +162,7 @@ public class PolicyQueryActivity extends ListActivity implements
     @Override
     public void showError(String msg) {
         LogUtil.log(msg);
-        ToastUtils.showWithContext(this,msg);
+        ToastUtils.show(this,msg);
         finishRefresh();
         finishLoadmore();
         setErrorView();

@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         // Pans the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      */
     public void submitRegister() {
         if (!Network.b(this)) {
-            ToastUtils.showMessage("无法连接网络，请检查网络配置");
+            ToastUtils.show("无法连接网络，请检查网络配置");
             return;
         }
         try {
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // as is.
             String s = IdCardValidator.validate(idCard);
             if (!s.equals("有效")) {
-                ToastUtils.showMessage(s);
+                ToastUtils.show(s);
                 return;
             }
         } catch (ParseException e) {

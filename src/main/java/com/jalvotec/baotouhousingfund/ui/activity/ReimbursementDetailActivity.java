@@ -68,7 +68,7 @@ public class ReimbursementDetailActivity extends ListActivity implements BaseQui
         // The adapter holds this list reference. A LoanInformationEvent delivered after this line
         // swaps the field but not the adapter's data.
         mAdapter.setNewData(repaymentBeans);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
 
         mRefreshLayout.g(false);
         mRefreshLayout.f(false);

@@ -68,7 +68,7 @@ public class RepaymentScheduleActivity extends ListActivity {
         // The adapter takes the list held at this point. A RepaymentScheduleEvent delivered later
         // changes only the field.
         mAdapter.setNewData(residuePlayBeans);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
 
         mRefreshLayout.g(false);
         mRefreshLayout.f(false);

@@ -131,7 +131,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
         mToolbarRight.setVisibility(View.VISIBLE);
         mToolbarRight.setText("单位人员");
 
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
 
         // The loading dialog is hidden again in onUnitDepositBusiness or showError.
         showDialog();
@@ -358,9 +358,9 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
                 // A pick is accepted only when compareMonth(startMonth, picked) returns -1;
                 // otherwise the amount is cleared. The amount is monthsBetween times payableBase,
                 // so 3 and 1000.0 show "3000.0".
-                if (MonthUtils.compareMonth(startMonth, DateFormatter.format(date)) == -1) {
-                    textView.setText(DateFormatter.format(date));
-                    shouldPayAmount = (MonthUtils.monthsBetween(startMonth, DateFormatter.format(date)) * payableBase);
+                if (MonthUtils.compareMonth(startMonth, DateFormatter.toMonthString(date)) == -1) {
+                    textView.setText(DateFormatter.toMonthString(date));
+                    shouldPayAmount = (MonthUtils.monthsBetween(startMonth, DateFormatter.toMonthString(date)) * payableBase);
                     mTxtShouldPayAmount.setText(shouldPayAmount + "");
                 } else {
                     mTxtShouldPayAmount.setText("");

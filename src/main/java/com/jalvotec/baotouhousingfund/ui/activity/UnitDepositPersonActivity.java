@@ -40,7 +40,7 @@ public class UnitDepositPersonActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mToolbarTitle.setText("缴存人员");
-        StatusBarUtils.immerse(this);
+        StatusBarUtils.setStatusBar(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter=new UnitDepositPersonAdapter());

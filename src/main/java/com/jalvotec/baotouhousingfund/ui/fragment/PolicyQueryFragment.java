@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.HousingLoanPresenter;
 import unnamed.LogUtil;
 import unnamed.PlainViewContractB;
-import unnamed.RefreshLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -54,7 +54,7 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
      * the two never overlap. onDataLoaded or showError switches it back on.
      */
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         setEnableLoadmore(false);
         if (!refreshing) {
@@ -69,7 +69,7 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
      * data arrives or on error.
      */
     @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
+    public void onLoadmore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
             pageIndex = mAdapter.getData().size()-1;
