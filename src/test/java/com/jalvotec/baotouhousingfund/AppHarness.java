@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -93,6 +94,27 @@ public final class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in on the login screen that a home tile opened and returns the screen that login opens.
+     * A unit login (non-null unit account) switches to the unit tab first.
+     */
+    public static Activity login(Activity login, String id, String password, String unitAccount) {
+        if (unitAccount != null) {
+            click(login, R.id.txt_unit_login);
+            type(login, R.id.edt_unit_id, unitAccount);
+        }
+        type(login, R.id.edt_id_card, id);
+        type(login, R.id.edt_password, password);
+        click(login, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
     }
 
     public static String text(Activity activity, int id) {
