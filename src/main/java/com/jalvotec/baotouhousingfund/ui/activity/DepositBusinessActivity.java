@@ -337,11 +337,11 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 TextView tv = (TextView) v;
-                // The choice is accepted only when compareMonths(startTime, chosen) returns -1.
+                // The choice is accepted only when compareMonth(startTime, chosen) returns -1.
                 // Any other result clears the amount shown.
                 if (MonthUtils.compareMonth(startTime, DateFormatter.toMonthString(date)) == -1) {
                     tv.setText(DateFormatter.toMonthString(date));
-                    // Example: countMonths of 3 with baseAmount 250.0 shows 750.0.
+                    // Example: monthsBetween of 3 with baseAmount 250.0 shows 750.0.
                     shouldPayAmount = MonthUtils.monthsBetween(startTime, DateFormatter.toMonthString(date)) * baseAmount;
                     mTxtShouldPayAmount.setText("" + shouldPayAmount);
                 } else {
