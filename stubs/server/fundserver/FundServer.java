@@ -154,6 +154,13 @@ public class FundServer {
         pool.shutdownNow();
     }
 
+    /** Forgets every login token, as if each had lapsed. */
+    public void forgetTokens() {
+        synchronized (store) {
+            store.sessions.clear();
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         Object answer;
         try {

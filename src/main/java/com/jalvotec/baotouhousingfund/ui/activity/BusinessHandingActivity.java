@@ -79,14 +79,14 @@ public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailP
                 // The bean is posted as an event before the next screen is started. The entry is
                 // skipped while the data has not loaded.
                 if (hedgingBean != null) {
-                    EventBus.getDefault().post(new HedgingBusinessEvent(hedgingBean));
+                    EventBus.getDefault().postSticky(new HedgingBusinessEvent(hedgingBean));
                     HedgingBusinessActivity.start(this);
                 }
                 break;
 
             case R.id.txt_extract_business:
                 if (personalExtractBean != null) {
-                    EventBus.getDefault().post(new ForePersonalExtractBusinessEvent(personalExtractBean));
+                    EventBus.getDefault().postSticky(new ForePersonalExtractBusinessEvent(personalExtractBean));
                     ExtractBusinessActivity.start(this);
                 }
                 break;
@@ -99,7 +99,7 @@ public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailP
                 // The loan query screen opens even without hedging data. Only the event is skipped
                 // when the data is null.
                 if (hedgingBean != null) {
-                    EventBus.getDefault().post(new HedgingBusinessEvent(hedgingBean));
+                    EventBus.getDefault().postSticky(new HedgingBusinessEvent(hedgingBean));
                 }
                 LoanInformationQueryActivity.start(this);
                 break;

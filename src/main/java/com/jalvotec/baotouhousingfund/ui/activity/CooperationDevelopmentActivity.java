@@ -89,8 +89,8 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
     super.onLoadmore(refreshLayout);
     if (!isLoadingMore)
     {
-      // This is the loaded item count minus one, so with 10 items shown the request uses 9.
-      pageIndex = mAdapter.getData().size() - 1;
+      // The loaded item count is the next offset, so with 10 items shown the request uses 10.
+      pageIndex = mAdapter.getData().size();
       requestData();
       // Refresh stays disabled until this page arrives, so a refresh and a load more are never
       // both pending.

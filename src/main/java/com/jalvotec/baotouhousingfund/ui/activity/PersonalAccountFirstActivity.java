@@ -306,7 +306,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
      * Rows register the lyt_item child for clicks, which is why the item-child click listener in
      * showCategoryDialog fires.
      */
-    class CategoryAdapter extends BaseQuickAdapter {
+    class CategoryAdapter extends BaseQuickAdapter<String, CommonViewHolder> {
 
 
         public CategoryAdapter() {
@@ -314,7 +314,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, Object item) {
+        protected void convert(CommonViewHolder helper, String item) {
             bindItem((CommonViewHolder) helper, (String) item);
 
         }

@@ -159,11 +159,11 @@ public class PersonalLoanInformationActivity extends ToolbarActivity<LoanInfoPre
         switch (view.getId())
         {
             case R.id.lyt_reimbursement_detail:
-                EventBus.getDefault().post(new LoanInformationEvent(repaymentList));
+                EventBus.getDefault().postSticky(new LoanInformationEvent(repaymentList));
                 ReimbursementDetailActivity.start(this);
                 break;
             case R.id.lyt_repayment_schedule:
-                EventBus.getDefault().post(new RepaymentScheduleEvent(residuePlayList));
+                EventBus.getDefault().postSticky(new RepaymentScheduleEvent(residuePlayList));
                 RepaymentScheduleActivity.start(this);
 
                 break;

@@ -80,8 +80,8 @@ public class RepaymentScheduleActivity extends ListActivity {
         // Each amount is turned into text before formatting, and every money field is prefixed
         // with ￥.
         helper.setText(R.id.txt_balance , "￥"+MoneyFormatter.format(item.refundMoon +"" , 2));
-        helper.setText(R.id.txt_principal , "￥"+MoneyFormatter.format(item.accrualMoon +"" , 2));
-        helper.setText(R.id.txt_interest , ("￥"+MoneyFormatter.format(item.capitalMoon +"" , 2)));
+        helper.setText(R.id.txt_principal , "￥"+MoneyFormatter.format(item.capitalMoon +"" , 2));
+        helper.setText(R.id.txt_interest , ("￥"+MoneyFormatter.format(item.accrualMoon +"" , 2)));
     }
 
     public static void start(Context context) {

@@ -180,7 +180,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
                 break;
             case R.id.toolbar_right:
                 // workers is null until a successful info response has arrived.
-                EventBus.getDefault().post(new UnitDepostiPersonEvent(workers));
+                EventBus.getDefault().postSticky(new UnitDepostiPersonEvent(workers));
                 UnitDepositPersonActivity.start(this);
                 break;
         }

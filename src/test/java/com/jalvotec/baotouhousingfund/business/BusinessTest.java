@@ -1,0 +1,162 @@
+package com.jalvotec.baotouhousingfund.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.jalvotec.baotouhousingfund.AppHarness;
+import com.jalvotec.baotouhousingfund.R;
+import com.jalvotec.baotouhousingfund.ui.MainActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.BusinessHandingActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.DepositBusinessActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.ExtractBusinessActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.LoanInformationQueryActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.YearMonth;
+
+import fundserver.FundServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTest {
+
+    private static FundServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHarness.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The face-check app is installed, so the screens hand it the alipays:// link. */
+    @Before
+    public void installFaceCheckApp() {
+        ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Home, business tile, login: the business menu of the person. */
+    static BusinessHandingActivity menu(String id, String password) {
+        MainActivity home = AppHarness.launch(MainActivity.class);
+        AppHarness.click(home, R.id.lyt_business_handing);
+        return (BusinessHandingActivity) AppHarness.login(AppHarness.next(home), id, password, null);
+    }
+
+    /** Opens the screen that {@code from} started last and keeps its controller. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        AppHarness.idle();
+        return controller;
+    }
+
+    /** The person passes the face check in the other app, then comes back to the screen. */
+    static void faceCheck(ActivityController<? extends Activity> screen) throws Exception {
+        Activity activity = screen.get();
+        AppHarness.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Uri link = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("alipays", link.getScheme());
+        HttpURLConnection get = (HttpURLConnection) new URL(link.getQueryParameter("url")).openConnection();
+        assertEquals(200, get.getResponseCode());
+        get.disconnect();
+        screen.pause().stop().restart().resume();
+        AppHarness.idle();
+    }
+
+    @Test
+    public void menuShowsBalanceAndHandsItsDataToTheScreens() {
+        BusinessHandingActivity menu = menu("150207197906180053", "ly123456");
+        AppHarness.waitFor(() -> menu.findViewById(R.id.txt_hedging_business).isEnabled());
+        AppHarness.waitFor(() -> !AppHarness.text(menu, R.id.txt_balance).isEmpty());
+        assertEquals("31695.2", AppHarness.text(menu, R.id.txt_balance));
+
+        AppHarness.click(menu, R.id.txt_hedging_business);
+        HedgingBusinessActivity hedging = AppHarness.next(menu);
+        assertTrue(AppHarness.text(hedging, R.id.txt_monthly_payment_amount).endsWith("元"));
+        assertEquals("刘洋", AppHarness.text(hedging, R.id.txt_main_credit_people));
+        AppHarness.click(menu, R.id.txt_extract_business);
+        ExtractBusinessActivity extract = AppHarness.next(menu);
+        assertEquals("101099900051", ((EditText) extract.findViewById(R.id.cet_personal_account)).getHint().toString());
+        AppHarness.click(menu, R.id.txt_deposit_business);
+        assertEquals(DepositBusinessActivity.class, AppHarness.next(menu).getClass());
+        AppHarness.click(menu, R.id.txt_loan_business);
+        assertEquals(LoanInformationQueryActivity.class, AppHarness.next(menu).getClass());
+    }
+
+    /** Turns the end-month picker to its first month (the one after the last paid) and confirms it. */
+    static void pickFirstMonth(Activity screen) {
+        AppHarness.click(screen, R.id.lyt_end_time);
+        AppHarness.click(screen, com.bigkoo.pickerview.R.id.btnSubmit);
+    }
+
+    /** Picks the first pay way of the dialog. */
+    static void pickPayWay(Activity screen) {
+        AppHarness.click(screen, R.id.lyt_pay_way);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        AppHarness.idle();
+    }
+
+    @Test
+    public void personalDepositPaysToTheChosenMonth() throws Exception {
+        BusinessHandingActivity menu = menu("150203198503120012", "zw123456");
+        AppHarness.click(menu, R.id.txt_deposit_business);
+        ActivityController<DepositBusinessActivity> screen = open(menu, DepositBusinessActivity.class);
+        DepositBusinessActivity deposit = screen.get();
+        AppHarness.waitFor(() -> !AppHarness.text(deposit, R.id.txt_start_time).isEmpty());
+        assertEquals("张伟", AppHarness.text(deposit, R.id.txt_personal_name));
+        assertEquals("150203********0012", AppHarness.text(deposit, R.id.txt_personal_card));
+        assertEquals("12%", AppHarness.text(deposit, R.id.txt_unit_rate_deposit));
+        assertEquals("2026-12", AppHarness.text(deposit, R.id.txt_start_time));
+
+        AppHarness.click(deposit, R.id.btn_commit);
+        assertEquals("请选择缴存截止日期", ShadowToast.getTextOfLatestToast());
+        pickFirstMonth(deposit);
+        YearMonth end = YearMonth.parse(AppHarness.text(deposit, R.id.txt_end_time));
+        assertEquals(YearMonth.now().isAfter(YearMonth.of(2026, 12)) ? YearMonth.now() : YearMonth.of(2026, 12), end);
+        long months = YearMonth.of(2026, 11).until(end, java.time.temporal.ChronoUnit.MONTHS);
+        assertEquals(String.valueOf(months * 1920.0), AppHarness.text(deposit, R.id.txt_should_pay_amount));
+        AppHarness.click(deposit, R.id.btn_commit);
+        assertEquals("请选择缴存方式", ShadowToast.getTextOfLatestToast());
+        pickPayWay(deposit);
+        AppHarness.click(deposit, R.id.btn_commit);
+        faceCheck(screen);
+        AppHarness.waitFor(() -> !deposit.findViewById(R.id.btn_commit).isEnabled());
+        assertEquals("提交成功", AppHarness.text(deposit, R.id.btn_commit));
+
+        AppHarness.click(menu, R.id.txt_deposit_business);
+        DepositBusinessActivity again = AppHarness.next(menu);
+        AppHarness.waitFor(() -> !AppHarness.text(again, R.id.txt_start_time).isEmpty());
+        assertEquals(end.plusMonths(1).toString(), AppHarness.text(again, R.id.txt_start_time));
+    }
+}
