@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.jalvotec.baotouhousingfund.AppHarness;
@@ -77,7 +77,7 @@ public class PersonTest {
         RecyclerView list = dialog.findViewById(R.id.rcy);
         AppHarness.waitFor(() -> list.getChildCount() > row);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        String name = ((android.widget.TextView) holder.itemView.findViewById(R.id.txt_item)).getText().toString();
+        String name = ((TextView) holder.itemView.findViewById(R.id.txt_item)).getText().toString();
         holder.itemView.findViewById(R.id.lyt_item).performClick();
         AppHarness.idle();
         assertFalse(dialog.isShowing());
