@@ -159,4 +159,47 @@ public class BusinessTest {
         AppHarness.waitFor(() -> !AppHarness.text(again, R.id.txt_start_time).isEmpty());
         assertEquals(end.plusMonths(1).toString(), AppHarness.text(again, R.id.txt_start_time));
     }
+
+    @Test
+    public void withdrawalPaysOutTheBalanceToTheBankAccount() throws Exception {
+        BusinessHandingActivity menu = menu("150203198209150034", "wq123456");
+        AppHarness.waitFor(() -> !AppHarness.text(menu, R.id.txt_balance).isEmpty());
+        assertEquals("88785.56", AppHarness.text(menu, R.id.txt_balance));
+        AppHarness.click(menu, R.id.txt_extract_business);
+        ActivityController<ExtractBusinessActivity> screen = open(menu, ExtractBusinessActivity.class);
+        ExtractBusinessActivity extract = screen.get();
+        assertEquals("王强", ((EditText) extract.findViewById(R.id.cet_personal_name)).getHint().toString());
+        assertEquals("13847201357", ((EditText) extract.findViewById(R.id.cet_mobile_phone)).getHint().toString());
+        assertEquals("88785.56", ((EditText) extract.findViewById(R.id.cet_applied_amount)).getHint().toString());
+        assertEquals("6217000780009876543", AppHarness.text(extract, R.id.cet_credit_card_numbers));
+        AppHarness.click(extract, R.id.lyt_extract_the_reason);
+        assertEquals("暂不支持修改提取原因", ShadowToast.getTextOfLatestToast());
+
+        AppHarness.type(extract, R.id.cet_credit_card_numbers, "");
+        AppHarness.click(extract, R.id.btn_extract);
+        assertEquals("请先去公积金管理中心完善银行账户", ShadowToast.getTextOfLatestToast());
+        AppHarness.type(extract, R.id.cet_credit_card_numbers, "6217000780001112223");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppHarness.click(extract, R.id.btn_extract);
+        faceCheck(screen);
+        AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("提取申请已受理"));
+        assertEquals("提取申请已受理，88785.56元将转入尾号2223的银行账户", ShadowToast.getTextOfLatestToast());
+
+        MainActivity home = AppHarness.launch(MainActivity.class);
+        AppHarness.click(home, R.id.lyt_business_handing);
+        BusinessHandingActivity after = AppHarness.next(home);
+        AppHarness.waitFor(() -> !AppHarness.text(after, R.id.txt_balance).isEmpty());
+        assertEquals("0.0", AppHarness.text(after, R.id.txt_balance));
+    }
+
+    @Test
+    public void withdrawalWithoutMobileNumberAsksToCompleteIt() {
+        BusinessHandingActivity menu = menu("150204198807260029", "ln123456");
+        AppHarness.waitFor(() -> !AppHarness.text(menu, R.id.txt_balance).isEmpty());
+        AppHarness.click(menu, R.id.txt_extract_business);
+        ExtractBusinessActivity extract = AppHarness.next(menu);
+        AppHarness.click(extract, R.id.btn_extract);
+        assertEquals("请先去变更个人信息完善手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的贷款正在审批中，暂不能办理对冲还贷业务", AppHarness.text(menu, R.id.tips));
+    }
 }
