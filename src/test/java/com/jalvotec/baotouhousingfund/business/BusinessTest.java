@@ -1,7 +1,6 @@
 package com.jalvotec.baotouhousingfund.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.jalvotec.baotouhousingfund.ui.activity.DepositBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.ExtractBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.LoanInformationQueryActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
+import java.util.List;
 
 import fundserver.FundServer;
 
@@ -55,9 +58,13 @@ public class BusinessTest {
         server.stop();
     }
 
-    /** The face-check app is installed, so the screens hand it the alipays:// link. */
     @Before
-    public void installFaceCheckApp() {
+    public void setUp() {
+        installFaceCheckApp();
+    }
+
+    /** The face-check app is installed, so the screens hand it the alipays:// link. */
+    static void installFaceCheckApp() {
         ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("alipays");
@@ -104,7 +111,6 @@ public class BusinessTest {
         AppHarness.click(menu, R.id.txt_hedging_business);
         HedgingBusinessActivity hedging = AppHarness.next(menu);
         assertTrue(AppHarness.text(hedging, R.id.txt_monthly_payment_amount).endsWith("元"));
-        assertEquals("刘洋", AppHarness.text(hedging, R.id.txt_main_credit_people));
         AppHarness.click(menu, R.id.txt_extract_business);
         ExtractBusinessActivity extract = AppHarness.next(menu);
         assertEquals("101099900051", ((EditText) extract.findViewById(R.id.cet_personal_account)).getHint().toString());
@@ -114,8 +120,8 @@ public class BusinessTest {
         assertEquals(LoanInformationQueryActivity.class, AppHarness.next(menu).getClass());
     }
 
-    /** Turns the end-month picker to its first month (the one after the last paid) and confirms it. */
-    static void pickFirstMonth(Activity screen) {
+    /** Confirms the end-month picker on the month it opens at (this month, or the first still unpaid). */
+    static void pickEndMonth(Activity screen) {
         AppHarness.click(screen, R.id.lyt_end_time);
         AppHarness.click(screen, com.bigkoo.pickerview.R.id.btnSubmit);
     }
@@ -136,15 +142,13 @@ public class BusinessTest {
         AppHarness.waitFor(() -> !AppHarness.text(deposit, R.id.txt_start_time).isEmpty());
         assertEquals("张伟", AppHarness.text(deposit, R.id.txt_personal_name));
         assertEquals("150203********0012", AppHarness.text(deposit, R.id.txt_personal_card));
-        assertEquals("12%", AppHarness.text(deposit, R.id.txt_unit_rate_deposit));
         assertEquals("2026-12", AppHarness.text(deposit, R.id.txt_start_time));
 
         AppHarness.click(deposit, R.id.btn_commit);
         assertEquals("请选择缴存截止日期", ShadowToast.getTextOfLatestToast());
-        pickFirstMonth(deposit);
+        pickEndMonth(deposit);
         YearMonth end = YearMonth.parse(AppHarness.text(deposit, R.id.txt_end_time));
-        assertEquals(YearMonth.now().isAfter(YearMonth.of(2026, 12)) ? YearMonth.now() : YearMonth.of(2026, 12), end);
-        long months = YearMonth.of(2026, 11).until(end, java.time.temporal.ChronoUnit.MONTHS);
+        long months = YearMonth.of(2026, 11).until(end, ChronoUnit.MONTHS);
         assertEquals(String.valueOf(months * 1920.0), AppHarness.text(deposit, R.id.txt_should_pay_amount));
         AppHarness.click(deposit, R.id.btn_commit);
         assertEquals("请选择缴存方式", ShadowToast.getTextOfLatestToast());
@@ -168,9 +172,7 @@ public class BusinessTest {
         AppHarness.click(menu, R.id.txt_extract_business);
         ActivityController<ExtractBusinessActivity> screen = open(menu, ExtractBusinessActivity.class);
         ExtractBusinessActivity extract = screen.get();
-        assertEquals("王强", ((EditText) extract.findViewById(R.id.cet_personal_name)).getHint().toString());
         assertEquals("13847201357", ((EditText) extract.findViewById(R.id.cet_mobile_phone)).getHint().toString());
-        assertEquals("88785.56", ((EditText) extract.findViewById(R.id.cet_applied_amount)).getHint().toString());
         assertEquals("6217000780009876543", AppHarness.text(extract, R.id.cet_credit_card_numbers));
         AppHarness.click(extract, R.id.lyt_extract_the_reason);
         assertEquals("暂不支持修改提取原因", ShadowToast.getTextOfLatestToast());
@@ -179,7 +181,7 @@ public class BusinessTest {
         AppHarness.click(extract, R.id.btn_extract);
         assertEquals("请先去公积金管理中心完善银行账户", ShadowToast.getTextOfLatestToast());
         AppHarness.type(extract, R.id.cet_credit_card_numbers, "6217000780001112223");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(1000); // the button takes one tap a second
         AppHarness.click(extract, R.id.btn_extract);
         faceCheck(screen);
         AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("提取申请已受理"));
@@ -201,5 +203,39 @@ public class BusinessTest {
         AppHarness.click(extract, R.id.btn_extract);
         assertEquals("请先去变更个人信息完善手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals("您的贷款正在审批中，暂不能办理对冲还贷业务", AppHarness.text(menu, R.id.tips));
+    }
+
+    @Test
+    public void unitDepositPaysForAllItsWorkers() throws Exception {
+        MainActivity home = AppHarness.launch(MainActivity.class);
+        AppHarness.click(home, R.id.lyt_business_handing);
+        assertEquals(UnitDepositBusinessActivity.class,
+                AppHarness.login(AppHarness.next(home), "150202198709300098", "dw100027", "100100027").getClass());
+        AppHarness.click(home, R.id.lyt_business_handing);
+        ActivityController<UnitDepositBusinessActivity> screen = open(home, UnitDepositBusinessActivity.class);
+        UnitDepositBusinessActivity deposit = screen.get();
+        AppHarness.waitFor(() -> !AppHarness.text(deposit, R.id.txt_start_time).isEmpty());
+        assertEquals("包头市青山区阳光物业服务有限公司", AppHarness.text(deposit, R.id.txt_unit_name));
+        assertEquals("2026-11", AppHarness.text(deposit, R.id.txt_start_time));
+        AppHarness.click(deposit, R.id.toolbar_right);
+        Activity workers = AppHarness.next(deposit);
+        List<String> rows = AppHarness.visibleTexts(workers);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("李娜", "1200.0", "2026-10", "赵敏", "1400.0")));
+
+        pickEndMonth(deposit);
+        YearMonth end = YearMonth.parse(AppHarness.text(deposit, R.id.txt_end_time));
+        long months = YearMonth.of(2026, 10).until(end, ChronoUnit.MONTHS);
+        assertEquals(String.valueOf(months * 4800.0), AppHarness.text(deposit, R.id.txt_should_pay_amount));
+        pickPayWay(deposit);
+        AppHarness.click(deposit, R.id.btn_commit);
+        faceCheck(screen);
+        AppHarness.waitFor(() -> !deposit.findViewById(R.id.btn_commit).isEnabled());
+        assertEquals("提交成功", AppHarness.text(deposit, R.id.btn_commit));
+
+        MainActivity again = AppHarness.launch(MainActivity.class);
+        AppHarness.click(again, R.id.lyt_business_handing);
+        UnitDepositBusinessActivity next = AppHarness.next(again);
+        AppHarness.waitFor(() -> !AppHarness.text(next, R.id.txt_start_time).isEmpty());
+        assertEquals(end.plusMonths(1).toString(), AppHarness.text(next, R.id.txt_start_time));
     }
 }

@@ -312,13 +312,13 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         mToolbarTitle.setText("提取业务");
         rgWhetherOrNot.setOnCheckedChangeListener((radioGroup, i) -> {
             lytParent.clearFocus();
-            focusView = getCurrentFocus();
+            focusView = lytParent;
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             hideSoftInput(focusView.getWindowToken(), inputMethodManager);
         });
         yearLimit.setOnCheckedChangeListener((radioGroup, i) -> {
             lytParent.clearFocus();
-            focusView = getCurrentFocus();
+            focusView = lytParent;
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             hideSoftInput(focusView.getWindowToken(), inputMethodManager);
         });
@@ -343,7 +343,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
     @OnClick({R.id.lyt_invoice_date, R.id.lyt_title_registration_date, R.id.lyt_extract_the_reason, R.id.lyt_room_type, R.id.lyt_buy_house_year, R.id.lyt_file_list})
     public void onClickView(View view) {
         lytParent.clearFocus();
-        focusView = getCurrentFocus();
+        focusView = lytParent;
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         hideSoftInput(focusView.getWindowToken(), inputMethodManager);
         switch (view.getId()) {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.coderc.library.widget.CustomEditText;
 import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.BaseActivity;
+import com.jalvotec.baotouhousingfund.http.api.ApiInterface;
 import com.jalvotec.baotouhousingfund.model.bean.AuthenticationInitBean;
 import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
 import com.jalvotec.baotouhousingfund.model.bean.HedgingBusinessBean;
@@ -451,7 +452,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 HedgingBusinessCertificationActivity.start(this);
             }else{
                 // Without a spouse, secondAmount is never parsed, so it stays 0 in this URL.
-                String url = String.format("https://agreement.example/hall/hedge/getAgreement?hostMan=%s&subMan=%s&card=%s&dkzh=%s",
+                String url = String.format(ApiInterface.HOSTPC + "hedge/getAgreement?hostMan=%s&subMan=%s&card=%s&dkzh=%s",
                         mainAmount,secondAmount,mTxtBankAmount.getText().toString(),loanAccount);
                 WebViewActivity.start(this,url,"签订对冲协议");
             }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.BaseActivity;
+import com.jalvotec.baotouhousingfund.http.api.ApiInterface;
 import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 import com.jalvotec.baotouhousingfund.model.event.HedgingBusinessAgreementEvent;
@@ -118,7 +119,7 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
                 break;
             case R.id.btn_next:
 
-                String url = String.format("https://portal.housingfund.example/hall/hedge/getAgreement?hostMan=%s&subMan=%s&card=%s&dkzh=%s", qrParams.get("hostMan"), qrParams.get("subMan"), qrParams.get("card"), qrParams.get("dkzh"));
+                String url = String.format(ApiInterface.HOSTPC + "hedge/getAgreement?hostMan=%s&subMan=%s&card=%s&dkzh=%s", qrParams.get("hostMan"), qrParams.get("subMan"), qrParams.get("card"), qrParams.get("dkzh"));
                 WebViewActivity.start(this, url, "签订对冲协议");
 
                 break;
