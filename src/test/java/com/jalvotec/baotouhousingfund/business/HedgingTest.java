@@ -159,4 +159,19 @@ public class HedgingTest {
         assertEquals("按月对冲还贷协议签订成功，每月对冲2700.0元", ShadowToast.getTextOfLatestToast());
         AppHarness.waitFor(() -> !AppHarness.text(after, R.id.tips).isEmpty());
     }
+
+    @Test
+    public void spouseAmountFallsToZeroWhenTheBorrowerCoversThePayment() {
+        BusinessHandingActivity menu = BusinessTest.menu("150207199002140058", "hj123456");
+        HedgingBusinessActivity hedging = hedging(menu).get();
+        assertEquals("林芳", AppHarness.text(hedging, R.id.txt_second_credit_people));
+        String monthly = AppHarness.text(hedging, R.id.txt_monthly_payment_amount);
+        String payment = monthly.substring(0, monthly.length() - 1);
+        AppHarness.type(hedging, R.id.edt_main_credit_amount, payment);
+        AppHarness.type(hedging, R.id.edt_second_credit_amount, "500");
+        assertEquals("超出月还款额当前最大对冲金额为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", AppHarness.text(hedging, R.id.edt_second_credit_amount));
+        assertEquals(payment, AppHarness.text(hedging, R.id.txt_hedge_amount));
+        assertEquals("0.00", AppHarness.text(hedging, R.id.txt_bank_amount));
+    }
 }

@@ -152,7 +152,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 // rewritten to 700.
                 if (hasSpouse) {
 
-                    if (secondAmount == monthlyPayment) {
+                    if (secondAmount == monthlyPayment && mainAmount != 0) {
                         // setText here fires this watcher again, which re-parses the clamped value
                         // through isInputValid before the totals below are shown.
                         mEdtMainCreditAmount.setText("0");
@@ -200,7 +200,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
                 mBtnNext.setEnabled(isInputValid());
                 // This watcher applies the same rule with the roles swapped: the spouse amount is
                 // capped at the smaller of secondMaxAmount and monthlyPayment minus mainAmount.
-                if (mainAmount == monthlyPayment) {
+                if (mainAmount == monthlyPayment && secondAmount != 0) {
                     mEdtSecondCreditAmount.setText("0");
                     ToastUtils.show("超出月还款额当前最大对冲金额为0");
                 } else if (secondMaxAmount >= monthlyPayment - mainAmount) {
