@@ -211,8 +211,9 @@ public class InfoTest {
         assertTrue(AppHarness.visibleTexts(downloads).contains("常用下载"));
         row(downloads, 3, R.id.lyt_policy_item).performClick();
         Activity form = AppHarness.next(downloads);
-        AppHarness.waitFor(() -> form.findViewById(R.id.btn_download).getVisibility() == View.VISIBLE);
+        AppHarness.waitFor(() -> AppHarness.text(form, R.id.txt_policy_query_title).length() > 0);
         assertEquals("住房公积金提取申请表", AppHarness.text(form, R.id.txt_policy_query_title));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_download).getVisibility());
         AppHarness.click(form, R.id.btn_download);
         File saved = new File(form.getFilesDir(), "住房公积金提取申请表.txt");
         AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("附件已保存"));
