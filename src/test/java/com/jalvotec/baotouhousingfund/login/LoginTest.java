@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.jalvotec.baotouhousingfund.AppHarness;
 import com.jalvotec.baotouhousingfund.R;
-import com.jalvotec.baotouhousingfund.getui.PushManagerTool;
 import com.jalvotec.baotouhousingfund.ui.MainActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.BusinessHandingActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.ChangePersonalInformationActivity;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import fundserver.FundServer;
+import pushservice.PushService;
 import unnamed.SpSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class LoginTest {
         assertFalse(SpSettings.getToken().isEmpty());
         assertEquals(0, SpSettings.getUserType());
         assertEquals("150203198503120012", SpSettings.getUserLoginIdCard());
-        assertFalse(PushManagerTool.getAlias().isEmpty());
+        assertFalse(PushService.getAlias().isEmpty());
 
         // the home screen now opens the tiles without login
         AppHarness.click(home, R.id.lyt_business_handing);

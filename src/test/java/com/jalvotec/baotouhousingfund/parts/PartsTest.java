@@ -44,6 +44,7 @@ import java.io.File;
 import java.util.List;
 
 import fundserver.FundServer;
+import pushservice.PushService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
@@ -60,12 +61,8 @@ public class PartsTest {
         server.stop();
     }
 
-    /** Delivers a message the way the push service does: the broadcast BasePushReceiver receives. */
     private static void push(Context context, String type, PushMessage message) {
-        Intent intent = new Intent(BasePushReceiver.ACTION_PUSH);
-        intent.putExtra(BasePushReceiver.EXTRA_TYPE, type);
-        intent.putExtra(BasePushReceiver.EXTRA_DATA, message);
-        context.sendBroadcast(intent);
+        PushService.deliver(context, type, message);
         AppHarness.idle();
     }
 
