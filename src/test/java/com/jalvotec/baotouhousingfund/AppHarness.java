@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -37,6 +38,31 @@ public final class AppHarness {
         server.start(0);
         System.setProperty("housingfund.server", server.baseUrl());
         return server;
+    }
+
+    /** A fresh stand-in server for a test class: {@code @ClassRule public static final ServerRule SERVER}. */
+    public static class ServerRule extends ExternalResource {
+        private FundServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public FundServer server() {
+            return server;
+        }
+
+        /** Starts a new server, which knows none of the old one's sessions. */
+        public void restart() throws Exception {
+            server.stop();
+            server = startServer();
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

@@ -22,9 +22,8 @@ import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.LoanInformationQueryActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +40,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.List;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     @Before
     public void setUp() {

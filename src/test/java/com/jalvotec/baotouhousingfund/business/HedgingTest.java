@@ -22,9 +22,8 @@ import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessCertificationActivity;
 import com.jalvotec.baotouhousingfund.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +35,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HedgingTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     @Before
     public void setUp() {
@@ -71,7 +59,7 @@ public class HedgingTest {
      */
     private static BusinessHandingActivity signAgreement(HedgingBusinessActivity hedging, WebViewActivity web) throws Exception {
         String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(server.baseUrl() + "hall/hedge/getAgreement?"));
+        assertTrue(page, page.startsWith(SERVER.server().baseUrl() + "hall/hedge/getAgreement?"));
         HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
         assertEquals(200, get.getResponseCode());
         get.disconnect();
@@ -134,7 +122,7 @@ public class HedgingTest {
         assertEquals("王强", AppHarness.text(qr, R.id.txt_hostMan));
         AppHarness.waitFor(() -> ((ImageView) qr.findViewById(R.id.img_qr_code)).getDrawable() != null);
         String first = scan(qr);
-        assertTrue(first, first.startsWith(server.baseUrl() + "certify?bizNo="));
+        assertTrue(first, first.startsWith(SERVER.server().baseUrl() + "certify?bizNo="));
         assertFalse(qr.findViewById(R.id.btn_next).isEnabled());
         // nobody scans: after 84 s of polling the screen fetches a new code
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(85));

@@ -30,8 +30,7 @@ import com.jalvotec.baotouhousingfund.ui.activity.ComplaintAndAdviceActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.GuidanceActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,22 +46,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
@@ -259,8 +247,7 @@ public class InfoTest {
         AppHarness.type(complaint, R.id.edt_telephone, "13904721234");
 
         // the server forgets the session (a restart): the submission sends the person to login
-        server.stop();
-        server = AppHarness.startServer();
+        SERVER.restart();
         commit.performClick();
         AppHarness.waitFor(() -> shadowOf(complaint).peekNextStartedActivity() != null);
         Intent login = shadowOf(complaint).getNextStartedActivity();

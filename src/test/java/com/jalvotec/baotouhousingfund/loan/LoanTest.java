@@ -18,8 +18,7 @@ import com.jalvotec.baotouhousingfund.ui.MainActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.LoanConsultingActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PrepaymentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
 
@@ -37,17 +34,8 @@ public class LoanTest {
     /** 王强's loan: 500000 over 240 months at 2.85%, equal instalments, granted 2022-06-15. */
     private static final double PMT = 500000 * RATE / (1 - Math.pow(1 + RATE, -240));
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     /** Home -> 个人中心 -> login -> personal centre -> loan information, once its answer shows. */
     private static Activity loanScreen(String id, String password) {

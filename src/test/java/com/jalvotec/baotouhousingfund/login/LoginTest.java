@@ -19,31 +19,20 @@ import com.jalvotec.baotouhousingfund.ui.activity.LoginActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PersonalCenterActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import fundserver.FundServer;
 import pushservice.PushService;
 import unnamed.SpSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     /** Clicks a home tile that asks for login and returns the login screen it opens. */
     private static LoginActivity loginFrom(MainActivity home, int tile) {

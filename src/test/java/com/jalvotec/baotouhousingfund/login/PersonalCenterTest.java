@@ -17,30 +17,19 @@ import com.jalvotec.baotouhousingfund.ui.activity.PersonalCenterActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PersonalLoanInformationActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PolicyQueryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import fundserver.FundServer;
 import unnamed.SpSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     private static Activity open(Activity center, int row) {
         AppHarness.click(center, row);

@@ -21,8 +21,7 @@ import com.jalvotec.baotouhousingfund.ui.activity.LoginActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.RegisterActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     /** Home, business tile, login screen, "立即注册": the register screen's controller. */
     private static ActivityController<RegisterActivity> openRegister(LoginActivity login) {

@@ -32,8 +32,7 @@ import com.jalvotec.baotouhousingfund.ui.fragment.PolicyQueryFragment;
 import com.jalvotec.baotouhousingfund.utils.BannerImageLoader;
 import com.jalvotec.baotouhousingfund.utils.ProcessChart;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-import fundserver.FundServer;
 import pushservice.PushService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     private static void push(Context context, String type, PushMessage message) {
         PushService.deliver(context, type, message);
@@ -123,7 +112,7 @@ public class PartsTest {
         BannerImageLoader loader = new BannerImageLoader();
         ImageView image = loader.createImageView(context);
         assertTrue(image instanceof RoundImageView);
-        loader.displayImage(context, server.baseUrl() + "banner.png", image);
+        loader.displayImage(context, SERVER.server().baseUrl() + "banner.png", image);
         AppHarness.idle();
         assertTrue(image.getTag() instanceof Request);
     }

@@ -23,8 +23,7 @@ import com.jalvotec.baotouhousingfund.ui.activity.ChangePersonalInformationActiv
 import com.jalvotec.baotouhousingfund.ui.activity.LoginActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PersonalAccountSecondActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +39,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import fundserver.FundServer;
 import unnamed.SpSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     /** Home tile 个人中心, login as 张伟, the personal centre. */
     private static Activity personalCentre() {
@@ -99,7 +88,7 @@ public class PersonTest {
         assertTrue(texts.toString(), texts.contains("包头市鹿城机械制造有限公司"));
         assertTrue(texts.toString(), texts.contains("1920.0") && texts.contains("2026-11"));
 
-        server.forgetTokens();
+        SERVER.server().forgetTokens();
         AppHarness.click(centre, R.id.lyt_personal_basic_information);
         Activity again = AppHarness.next(centre);
         AppHarness.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);

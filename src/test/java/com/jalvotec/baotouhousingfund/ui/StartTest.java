@@ -12,29 +12,17 @@ import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.ui.activity.LoginActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.PolicyQueryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import fundserver.FundServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static FundServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final AppHarness.ServerRule SERVER = new AppHarness.ServerRule();
 
     @Test
     public void launcherJumpsHomeAndTilesRouteByLogin() {
