@@ -3,9 +3,12 @@ package com.jalvotec.baotouhousingfund;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +17,13 @@ import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,7 +73,7 @@ public final class AppHarness {
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -88,6 +95,46 @@ public final class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the screen that {@code from} started last and keeps its controller. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(cls.getSimpleName() + " not started from " + from.getClass().getSimpleName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** The face-check app is installed, so the screens hand it the alipays:// link. */
+    public static void installFaceCheckApp() {
+        ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /**
+     * The screen opens the face-check app; the person passes the check there (its certify URL is
+     * visited) and comes back to the screen, as Android brings it back.
+     */
+    public static void passFaceCheck(ActivityController<? extends Activity> screen) throws Exception {
+        Activity activity = screen.get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Uri link = shadowOf(activity).getNextStartedActivity().getData();
+        if (!"alipays".equals(link.getScheme())) {
+            throw new AssertionError("face check not opened: " + link);
+        }
+        HttpURLConnection get = (HttpURLConnection) new URL(link.getQueryParameter("url")).openConnection();
+        if (get.getResponseCode() != 200) {
+            throw new AssertionError("certify URL answered " + get.getResponseCode());
+        }
+        get.disconnect();
+        screen.pause().stop().restart().resume();
+        idle();
     }
 
     public static void click(Activity activity, int id) {

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.jalvotec.baotouhousingfund.AppHarness;
@@ -26,15 +22,11 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
@@ -48,16 +40,7 @@ public class BusinessTest {
 
     @Before
     public void setUp() {
-        installFaceCheckApp();
-    }
-
-    /** The face-check app is installed, so the screens hand it the alipays:// link. */
-    static void installFaceCheckApp() {
-        ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+        AppHarness.installFaceCheckApp();
     }
 
     /** Home, business tile, login: the business menu of the person. */
@@ -65,28 +48,6 @@ public class BusinessTest {
         MainActivity home = AppHarness.launch(MainActivity.class);
         AppHarness.click(home, R.id.lyt_business_handing);
         return (BusinessHandingActivity) AppHarness.login(AppHarness.next(home), id, password, null);
-    }
-
-    /** Opens the screen that {@code from} started last and keeps its controller. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        AppHarness.idle();
-        return controller;
-    }
-
-    /** The person passes the face check in the other app, then comes back to the screen. */
-    static void faceCheck(ActivityController<? extends Activity> screen) throws Exception {
-        Activity activity = screen.get();
-        AppHarness.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Uri link = shadowOf(activity).getNextStartedActivity().getData();
-        assertEquals("alipays", link.getScheme());
-        HttpURLConnection get = (HttpURLConnection) new URL(link.getQueryParameter("url")).openConnection();
-        assertEquals(200, get.getResponseCode());
-        get.disconnect();
-        screen.pause().stop().restart().resume();
-        AppHarness.idle();
     }
 
     @Test
@@ -125,7 +86,7 @@ public class BusinessTest {
     public void personalDepositPaysToTheChosenMonth() throws Exception {
         BusinessHandingActivity menu = menu("150203198503120012", "zw123456");
         AppHarness.click(menu, R.id.txt_deposit_business);
-        ActivityController<DepositBusinessActivity> screen = open(menu, DepositBusinessActivity.class);
+        ActivityController<DepositBusinessActivity> screen = AppHarness.nextController(menu, DepositBusinessActivity.class);
         DepositBusinessActivity deposit = screen.get();
         AppHarness.waitFor(() -> !AppHarness.text(deposit, R.id.txt_start_time).isEmpty());
         assertEquals("张伟", AppHarness.text(deposit, R.id.txt_personal_name));
@@ -142,7 +103,7 @@ public class BusinessTest {
         assertEquals("请选择缴存方式", ShadowToast.getTextOfLatestToast());
         pickPayWay(deposit);
         AppHarness.click(deposit, R.id.btn_commit);
-        faceCheck(screen);
+        AppHarness.passFaceCheck(screen);
         AppHarness.waitFor(() -> !deposit.findViewById(R.id.btn_commit).isEnabled());
         assertEquals("提交成功", AppHarness.text(deposit, R.id.btn_commit));
 
@@ -158,7 +119,7 @@ public class BusinessTest {
         AppHarness.waitFor(() -> !AppHarness.text(menu, R.id.txt_balance).isEmpty());
         assertEquals("88785.56", AppHarness.text(menu, R.id.txt_balance));
         AppHarness.click(menu, R.id.txt_extract_business);
-        ActivityController<ExtractBusinessActivity> screen = open(menu, ExtractBusinessActivity.class);
+        ActivityController<ExtractBusinessActivity> screen = AppHarness.nextController(menu, ExtractBusinessActivity.class);
         ExtractBusinessActivity extract = screen.get();
         assertEquals("13847201357", ((EditText) extract.findViewById(R.id.cet_mobile_phone)).getHint().toString());
         assertEquals("6217000780009876543", AppHarness.text(extract, R.id.cet_credit_card_numbers));
@@ -171,7 +132,7 @@ public class BusinessTest {
         AppHarness.type(extract, R.id.cet_credit_card_numbers, "6217000780001112223");
         Thread.sleep(1000); // the button takes one tap a second
         AppHarness.click(extract, R.id.btn_extract);
-        faceCheck(screen);
+        AppHarness.passFaceCheck(screen);
         AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("提取申请已受理"));
         assertEquals("提取申请已受理，88785.56元将转入尾号2223的银行账户", ShadowToast.getTextOfLatestToast());
 
@@ -200,7 +161,7 @@ public class BusinessTest {
         assertEquals(UnitDepositBusinessActivity.class,
                 AppHarness.login(AppHarness.next(home), "150202198709300098", "dw100027", "100100027").getClass());
         AppHarness.click(home, R.id.lyt_business_handing);
-        ActivityController<UnitDepositBusinessActivity> screen = open(home, UnitDepositBusinessActivity.class);
+        ActivityController<UnitDepositBusinessActivity> screen = AppHarness.nextController(home, UnitDepositBusinessActivity.class);
         UnitDepositBusinessActivity deposit = screen.get();
         AppHarness.waitFor(() -> !AppHarness.text(deposit, R.id.txt_start_time).isEmpty());
         assertEquals("包头市青山区阳光物业服务有限公司", AppHarness.text(deposit, R.id.txt_unit_name));
@@ -216,7 +177,7 @@ public class BusinessTest {
         assertEquals(String.valueOf(months * 4800.0), AppHarness.text(deposit, R.id.txt_should_pay_amount));
         pickPayWay(deposit);
         AppHarness.click(deposit, R.id.btn_commit);
-        faceCheck(screen);
+        AppHarness.passFaceCheck(screen);
         AppHarness.waitFor(() -> !deposit.findViewById(R.id.btn_commit).isEnabled());
         assertEquals("提交成功", AppHarness.text(deposit, R.id.btn_commit));
 

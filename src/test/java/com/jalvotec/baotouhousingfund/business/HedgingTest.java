@@ -43,14 +43,14 @@ public class HedgingTest {
 
     @Before
     public void setUp() {
-        BusinessTest.installFaceCheckApp();
+        AppHarness.installFaceCheckApp();
     }
 
     /** Opens the hedging screen from the business menu once the menu has the hedge data. */
     private static ActivityController<HedgingBusinessActivity> hedging(BusinessHandingActivity menu) {
         AppHarness.waitFor(() -> menu.findViewById(R.id.txt_hedging_business).isEnabled());
         AppHarness.click(menu, R.id.txt_hedging_business);
-        return BusinessTest.open(menu, HedgingBusinessActivity.class);
+        return AppHarness.nextController(menu, HedgingBusinessActivity.class);
     }
 
     /**
@@ -84,7 +84,7 @@ public class HedgingTest {
         assertEquals("1200.0", AppHarness.text(hedging, R.id.edt_main_credit_amount));
         assertEquals(String.format("%.2f", payment - 1200), AppHarness.text(hedging, R.id.txt_bank_amount));
         AppHarness.click(hedging, R.id.btn_next);
-        BusinessTest.faceCheck(screen);
+        AppHarness.passFaceCheck(screen);
         AppHarness.waitFor(() -> shadowOf(hedging).peekNextStartedActivity() != null);
         WebViewActivity web = AppHarness.next(hedging);
         BusinessHandingActivity after = signAgreement(hedging, web);
@@ -115,7 +115,7 @@ public class HedgingTest {
         AppHarness.type(hedging, R.id.edt_second_credit_amount, "1300");
         assertEquals("2700.0", AppHarness.text(hedging, R.id.txt_hedge_amount));
         AppHarness.click(hedging, R.id.btn_next);
-        BusinessTest.faceCheck(screen);
+        AppHarness.passFaceCheck(screen);
         AppHarness.waitFor(() -> shadowOf(hedging).peekNextStartedActivity() != null);
 
         HedgingBusinessCertificationActivity qr = AppHarness.next(hedging);

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.jalvotec.baotouhousingfund.AppHarness;
@@ -24,15 +21,10 @@ import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -43,42 +35,13 @@ public class RegisterTest {
     /** Home, business tile, login screen, "立即注册": the register screen's controller. */
     private static ActivityController<RegisterActivity> openRegister(LoginActivity login) {
         AppHarness.click(login, R.id.txt_register);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
-        AppHarness.idle();
-        return controller;
+        return AppHarness.nextController(login, RegisterActivity.class);
     }
 
     private static LoginActivity loginScreen() {
         MainActivity home = AppHarness.launch(MainActivity.class);
         AppHarness.click(home, R.id.lyt_business_handing);
         return AppHarness.next(home);
-    }
-
-    /** Makes the face-check app resolvable, as if installed. */
-    private static void installAlipay() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        info.activityInfo.name = "AlipayLauncher";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), info);
-    }
-
-    /** Submits and waits for the screen to open the face-check app; returns the certify URL. */
-    private static String submitToAlipay(RegisterActivity reg) {
-        AppHarness.click(reg, R.id.btn_register);
-        AppHarness.waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
-        Uri uri = shadowOf(reg).getNextStartedActivity().getData();
-        assertEquals("alipays", uri.getScheme());
-        return uri.getQueryParameter("url");
-    }
-
-    /** The person finishes the check in the other app. */
-    private static void passCheck(String certifyUrl) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(certifyUrl).openConnection();
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 
     /** Leaves for the other app and comes back, as Android does. */
@@ -90,7 +53,7 @@ public class RegisterTest {
 
     @Test
     public void personalRegistrationPassesFaceCheckAndLogsIn() throws Exception {
-        installAlipay();
+        AppHarness.installFaceCheckApp();
         LoginActivity login = loginScreen();
         ActivityController<RegisterActivity> controller = openRegister(login);
         RegisterActivity reg = controller.get();
@@ -104,8 +67,9 @@ public class RegisterTest {
 
         Thread.sleep(1100); // the button lets one tap through a second
         AppHarness.type(reg, R.id.edt_password_again, "cj123456");
-        passCheck(submitToAlipay(reg));
-        comeBack(controller, "注册成功");
+        AppHarness.click(reg, R.id.btn_register);
+        AppHarness.passFaceCheck(controller);
+        AppHarness.waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reg.isFinishing());
 
         Activity next = AppHarness.login(login, "150202199201080068", "cj123456", null);
@@ -136,9 +100,10 @@ public class RegisterTest {
         assertFalse(reg.isFinishing());
 
         Thread.sleep(1100);
-        installAlipay();
-        passCheck(submitToAlipay(reg));
-        comeBack(controller, "单位注册成功");
+        AppHarness.installFaceCheckApp();
+        AppHarness.click(reg, R.id.btn_register);
+        AppHarness.passFaceCheck(controller);
+        AppHarness.waitFor(() -> "单位注册成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reg.isFinishing());
 
         Activity next = AppHarness.login(login, "150204199003150080", "wt123456", "100100012");

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,17 +22,13 @@ import com.jalvotec.baotouhousingfund.ui.activity.PersonalAccountSecondActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import unnamed.SpSettings;
@@ -177,8 +169,8 @@ public class PersonTest {
         AppHarness.click(first, R.id.btn_next);
 
         // The face check opens in the other app, so this screen's controller is kept to bring it back.
-        ActivityController<PersonalAccountSecondActivity> controller = Robolectric.buildActivity(
-                PersonalAccountSecondActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        ActivityController<PersonalAccountSecondActivity> controller =
+                AppHarness.nextController(first, PersonalAccountSecondActivity.class);
         Activity second = controller.get();
         AppHarness.type(second, R.id.cet_id_number, "150203198503120012");
         second.findViewById(R.id.cet_id_number).requestFocus();
@@ -211,20 +203,9 @@ public class PersonTest {
         assertTrue(affirm.isEnabled());
 
         // The person has the face-check app; the check passes when its page is visited.
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "FaceCheck";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
+        AppHarness.installFaceCheckApp();
         AppHarness.click(second, R.id.btn_affirm_account);
-        AppHarness.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
-        Uri check = shadowOf(second).getNextStartedActivity().getData();
-        assertEquals("alipays", check.getScheme());
-        HttpURLConnection visit = (HttpURLConnection) new URL(check.getQueryParameter("url")).openConnection();
-        assertEquals(200, visit.getResponseCode());
-        visit.disconnect();
-        controller.pause().stop().restart().resume();
+        AppHarness.passFaceCheck(controller);
         AppHarness.waitFor(() -> !affirm.isEnabled());
         assertEquals("开户申请提交成功,等待审核!", affirm.getText().toString());
     }
