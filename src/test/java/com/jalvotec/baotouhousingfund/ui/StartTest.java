@@ -1,6 +1,7 @@
 package com.jalvotec.baotouhousingfund.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,5 +42,12 @@ public class StartTest {
         AppHarness.click(home, R.id.lyt_policy_query);
         Activity policies = AppHarness.next(home);
         assertEquals(PolicyQueryActivity.class, policies.getClass());
+
+        // back twice leaves the app
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }
