@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,10 +131,16 @@ public class PartsTest {
     @Test
     public void policyQueryFragmentShowsItsRowsWhenHosted() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PolicyQueryFragment()).commitNow();
+        PolicyQueryFragment fragment = new PolicyQueryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         AppHarness.idle();
         List<String> texts = AppHarness.visibleTexts(host);
         assertTrue(texts.contains("2018-03-8"));
         assertTrue(texts.contains("示例机构最新动态0"));
+
+        // Loading more appends the page once.
+        fragment.onLoadmore(host.findViewById(R.id.refreshLayout));
+        AppHarness.idle();
+        assertEquals(20, ((RecyclerView) host.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.YearMonth;
 import java.util.List;
 
 import unnamed.SpSettings;
@@ -160,11 +161,13 @@ public class PersonTest {
         AppHarness.type(first, R.id.edt_loan_amount, "3000");
         AppHarness.click(first, R.id.lyt_category_of_freelancers);
         assertEquals("非农户", pick(1));
+        // Next month: the picker's first and the first that the server takes.
+        YearMonth start = YearMonth.now().plusMonths(1);
         AppHarness.click(first, R.id.lyt_start_deposite_time);
-        turn(first, com.bigkoo.pickerview.R.id.year, 2027);
-        turn(first, com.bigkoo.pickerview.R.id.month, 3);
+        turn(first, com.bigkoo.pickerview.R.id.year, start.getYear());
+        turn(first, com.bigkoo.pickerview.R.id.month, start.getMonthValue());
         AppHarness.click(first, com.bigkoo.pickerview.R.id.btnSubmit);
-        assertEquals("2027-03", AppHarness.text(first, R.id.txt_start_deposite_time));
+        assertEquals(start.toString(), AppHarness.text(first, R.id.txt_start_deposite_time));
         assertEquals("720(元)", AppHarness.text(first, R.id.txt_deposit_amount));
         AppHarness.click(first, R.id.btn_next);
 

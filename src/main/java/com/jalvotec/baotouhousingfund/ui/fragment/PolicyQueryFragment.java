@@ -82,7 +82,7 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
     //动态数据
     private List<CooperationDevelopmentBean > dataList = new ArrayList<>();
     private void loadData(){
-        onDataLoaded(dataList);
+        onDataLoaded(new ArrayList<>(dataList));
     }
 
     /**
