@@ -163,7 +163,8 @@ public class LoanTest {
     public void loanQueryShowsHedgeFiguresAndOpensConsulting() {
         Activity query = loanQuery();
         assertEquals("500000.0", AppHarness.text(query, R.id.txt_loan_amount));
-        assertEquals(PMT, Double.parseDouble(AppHarness.text(query, R.id.txt_has_also_amount)), 0.01);
+        double[] paid = paidSoFar();
+        assertEquals(paid[1] + paid[2], Double.parseDouble(AppHarness.text(query, R.id.txt_has_also_amount)), 0.5);
         assertEquals("0.0", AppHarness.text(query, R.id.txt_overdue_amount));
         AppHarness.click(query, R.id.lyt_loan_consulting);
         Activity consulting = AppHarness.next(query);

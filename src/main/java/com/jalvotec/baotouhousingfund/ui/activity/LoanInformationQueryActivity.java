@@ -78,7 +78,7 @@ public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPre
         bean = hedgingBusinessEvent.hedgingBusinessBean;
         // Appending "" turns each value into text. A null value is shown as "null".
         mTxtLoanAmount.setText(bean.dkje + "");
-        mTxtHasAlsoAmount.setText(bean.yhbx + "");
+        mTxtHasAlsoAmount.setText(bean.yhze + "");
         mTxtOverdueAmount.setText(bean.yqlx + "");
     }
 
