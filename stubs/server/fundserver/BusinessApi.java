@@ -40,17 +40,16 @@ class BusinessApi {
 
     private static Object depositInfo(Store st, Person p) {
         Unit u = st.unit(p.dwzh);
-        return obj("GRJCJS", p.grjcjs, "ZHZT", "正常", "bqye", p.zhye, "csny", p.csny, "dwjcbl", u.dwjcbl,
+        return obj("GRJCJS", p.grjcjs, "bqye", p.zhye, "csny", p.csny, "dwjcbl", u.dwjcbl,
                 "dwmc", u.dwmc, "dwyjce", st.dwyjce(p), "dwzh", p.dwzh, "gddhhm", p.gddhhm, "grjcbl", u.grjcbl,
-                "gryjce", st.gryjce(p), "grzh", p.grzh, "grzhye", p.zhye, "grzhzt", "01", "hyzk", p.hyzk,
+                "gryjce", st.gryjce(p), "grzh", p.grzh, "grzhye", p.zhye, "hyzk", p.hyzk,
                 "hyzk_name", st.codeName("gbHyzk", p.hyzk), "jcehj", st.jcehj(p), "jcz", p.jcz, "jtysr", p.jtysr,
-                "jtzz", p.jtzz, "khrq", p.khrq, "ksjcrq", p.ksjcrq, "qcye", st.yearOpening(p), "sjhm", p.sjhm,
+                "jtzz", p.jtzz, "khrq", p.khrq, "ksjcrq", p.ksjcrq, "sjhm", p.sjhm,
                 "xingbie", p.xingbie, "xingming", p.xingming, "xmqp", p.xmqp, "xueli", p.xueli,
                 "xueli_name", st.codeName("gbXueli", p.xueli), "yhzhxm", p.xingming, "yzbm", p.yzbm, "zggz", p.grjcjs,
                 "zhichen", p.zhichen, "zhichen_name", st.codeName("gbZhichen", p.zhichen), "zhiwu", p.zhiwu,
                 "zhiwu_name", st.codeName("gbZhiwu", p.zhiwu), "zhiye", p.zhiye,
-                "zhiye_name", st.codeName("gbZhiye", p.zhiye), "zhyh", p.yhmc, "zjhm", p.zjhm, "zjlx", "01",
-                "zjlxname", "身份证");
+                "zhiye_name", st.codeName("gbZhiye", p.zhiye), "zhyh", p.yhmc, "zjhm", p.zjhm);
     }
 
     /** The unit that the logged-in operator works for, when it is the one asked about. */
@@ -63,8 +62,8 @@ class BusinessApi {
         List<Object> workers = new ArrayList<>();
         double sum = 0;
         for (Person p : st.workers(u)) {
-            workers.add(obj("fcrq", "", "gryjce", st.gryjce(p), "zhzt", "正常", "grjcjs", p.grjcjs, "jcz", p.jcz,
-                    "grzhzt", "01", "ksjcrq", p.ksjcrq, "jcehj", st.jcehj(p), "dwyjce", st.dwyjce(p), "qfrq", "",
+            workers.add(obj("gryjce", st.gryjce(p), "grjcjs", p.grjcjs, "jcz", p.jcz,
+                    "ksjcrq", p.ksjcrq, "jcehj", st.jcehj(p), "dwyjce", st.dwyjce(p),
                     "grzh", p.grzh, "xingming", p.xingming));
             sum += st.jcehj(p);
         }
@@ -198,7 +197,7 @@ class BusinessApi {
                 + "<p>对冲金额不超过月缴存额和月还款额；账户余额不足时，差额由银行卡扣还。</p>");
     }
 
-    /** Signs the hedge with the amounts of the agreement page, or the largest the rules allow. */
+    /** Signs the hedge with the amounts of the agreement page; refused until that page was opened. */
     private static Object hedge(Req req) {
         Store st = req.store;
         Person p = req.person();
@@ -206,11 +205,12 @@ class BusinessApi {
         Loan l = hedgeableLoan(st, p);
         Person sp = l.pozjhm == null ? null : st.person(l.pozjhm);
         if (sp != null && (st.spouseCheck(l.dkzh) == null || !st.spouseCheck(l.dkzh).passed)) throw fail("配偶尚未完成人脸认证");
+        double[] amounts = st.agreements.get(l.dkzh);
+        if (amounts == null) throw fail("请先阅读对冲协议");
         List<Instalment> plan = st.schedule(l);
         double monthly = plan.get(Store.paidCount(plan)).total;
-        double[] amounts = st.agreements.get(l.dkzh);
-        double host = amounts != null ? amounts[0] : Math.min(st.jcehj(p), monthly);
-        double sub = sp == null ? 0 : amounts != null ? amounts[1] : Math.min(st.jcehj(sp), round2(monthly - host));
+        double host = amounts[0];
+        double sub = sp == null ? 0 : amounts[1];
         if (host > st.jcehj(p) || sub > (sp == null ? 0 : st.jcehj(sp)) || host + sub > monthly + 0.005) {
             throw fail("对冲金额超出月缴存额或月还款额");
         }

@@ -29,11 +29,10 @@ class PersonApi {
             Person p = req.person();
             Store st = req.store;
             Unit u = st.unit(p.dwzh);
-            return obj("dwzh", p.dwzh, "dwjcbl", u.dwjcbl, "xingming", p.xingming, "grzh", p.grzh, "ZHZT", "正常",
-                    "zzjgdm", u.zzjgdm, "khrq", p.khrq, "zjlx", "01", "zjhm", p.zjhm, "jczt", payState(p), "sjhm", p.sjhm,
+            return obj("dwzh", p.dwzh, "dwjcbl", u.dwjcbl, "xingming", p.xingming, "grzh", p.grzh, "ZHZT", p.zhzt,
+                    "zzjgdm", u.zzjgdm, "khrq", p.khrq, "zjlx", p.zjlx, "zjhm", p.zjhm, "sjhm", p.sjhm,
                     "yhzh", p.yhzh, "grjcbl", u.grjcbl, "dwmc", u.dwmc, "gryjce", st.gryjce(p), "ksjcrq", p.ksjcrq,
-                    "dwyjce", st.dwyjce(p), "zhye", p.zhye, "jcz", p.jcz, "jcehj", st.jcehj(p), "BQYE", p.zhye,
-                    "QCYE", st.yearOpening(p), "GRJCJS", p.grjcjs);
+                    "dwyjce", st.dwyjce(p), "zhye", p.zhye, "jcz", p.jcz, "jcehj", st.jcehj(p), "GRJCJS", p.grjcjs);
         });
         s.route("/android/accountInformation/detail", req -> {
             List<Object> list = new ArrayList<>();
@@ -60,13 +59,6 @@ class PersonApi {
             return obj("canOpenAccount", refusal == null, "message", refusal == null ? "可以开户" : refusal);
         });
         s.open("/hall/forePersonInfo/savePersonalMessageDates/anon", PersonApi::apply);
-        s.open("/android/forePersonInfo/queryunitInfoOfFreedom/anon", req -> {
-            List<Object> list = new ArrayList<>();
-            for (Unit u : req.store.d.units) {
-                if (u.freelance && u.zyzyzlb.contains(req.number("type", 0))) list.add(unitRates(u));
-            }
-            return list;
-        });
         s.open("/hall/forePersonInfo/queryFreedomUnitInfo/anon", req -> {
             List<Object> units = new ArrayList<>();
             for (Unit u : req.store.d.units) if (u.freelance) units.add(unitRates(u));
@@ -137,10 +129,6 @@ class PersonApi {
 
     private static Object unitRates(Unit u) {
         return obj("dwjcbl", u.dwjcbl, "grjcbl", u.grjcbl, "dwzh", u.dwzh, "dwmc", u.dwmc);
-    }
-
-    private static String payState(Person p) {
-        return Store.month(p.jcz).isBefore(YearMonth.now().minusMonths(1)) ? "欠缴" : "正常缴存";
     }
 
     private static String day(String s) {

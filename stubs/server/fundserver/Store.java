@@ -40,7 +40,7 @@ class Store {
 
     // ---- records of the data file ----
     static class Person {
-        String zjhm, xingming, xmqp, xingbie, csny, password, sjhm, gddhhm, grzh, dwzh, khrq, ksjcrq, jcz;
+        String zjhm, zjlx, xingming, xmqp, xingbie, csny, password, sjhm, gddhhm, grzh, dwzh, khrq, ksjcrq, jcz, zhzt;
         String hyzk, xueli, zhichen, zhiye, zhiwu, yzbm, dzxx, jtzz, yhmc, yhzh;
         double grjcjs, jtysr, zhye;
     }
@@ -53,7 +53,6 @@ class Store {
         String dwzh, dwmc, zzjgdm, jzny;
         int dwjcbl, grjcbl;
         boolean freelance;
-        List<Integer> zyzyzlb = new ArrayList<>();
         List<Operator> operators = new ArrayList<>();
     }
 
@@ -189,16 +188,6 @@ class Store {
 
     int jcehj(Person p) {
         return dwyjce(p) + gryjce(p);
-    }
-
-    /** Balance at the start of this year: today's balance less this year's movements. */
-    double yearOpening(Person p) {
-        String year = LocalDate.now().getYear() + "";
-        double sum = 0;
-        for (Movement m : d.movements) {
-            if (m.grzh.equals(p.grzh) && m.fssj.startsWith(year)) sum += m.jfje - m.dfje;
-        }
-        return round2(p.zhye - sum);
     }
 
     List<Movement> movements(Person p, String from, String to) {

@@ -42,9 +42,13 @@ public class PersonTest {
 
     /** Home tile 个人中心, login as 张伟, the personal centre. */
     private static Activity personalCentre() {
+        return personalCentre("150203198503120012", "zw123456");
+    }
+
+    private static Activity personalCentre(String id, String password) {
         MainActivity home = AppHarness.launch(MainActivity.class);
         AppHarness.click(home, R.id.lyt_personal_center);
-        return AppHarness.login(AppHarness.next(home), "150203198503120012", "zw123456", null);
+        return AppHarness.login(AppHarness.next(home), id, password, null);
     }
 
     /** Turns the picker's wheel to a value and leaves it there. */
@@ -80,6 +84,7 @@ public class PersonTest {
         assertTrue(texts.toString(), texts.contains("身份证"));
         assertTrue(texts.toString(), texts.contains("包头市鹿城机械制造有限公司"));
         assertTrue(texts.toString(), texts.contains("1920.0") && texts.contains("2026-11"));
+        assertTrue(texts.toString(), texts.contains("账户状态：正常"));
 
         SERVER.server().forgetTokens();
         AppHarness.click(centre, R.id.lyt_personal_basic_information);
@@ -88,6 +93,12 @@ public class PersonTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpSettings.getToken());
         assertTrue(again.isFinishing());
+
+        // The state is the person's own: 赵敏's account is sealed.
+        Activity other = personalCentre("150204198402030049", "zm123456");
+        AppHarness.click(other, R.id.lyt_personal_basic_information);
+        Activity sealed = AppHarness.next(other);
+        AppHarness.waitFor(() -> AppHarness.visibleTexts(sealed).contains("账户状态：封存"));
     }
 
     @Test
