@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.ToolbarSimpleActivity;
-import com.jalvotec.baotouhousingfund.http.api.ApiInterface;
+import com.jalvotec.baotouhousingfund.di.module.HttpModule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class WebViewActivity extends ToolbarSimpleActivity {
         if (sToken != null) {
             headers.put("token", sToken);
         }
-        webView.loadUrl(serverUrl(getIntent().getStringExtra("url")), headers);
+        webView.loadUrl(HttpModule.serverUrl(HttpUrl.get(getIntent().getStringExtra("url"))).toString(), headers);
 
         if (sView != null) {
             // The view may still sit in the page opened before this one.
@@ -81,18 +81,5 @@ public class WebViewActivity extends ToolbarSimpleActivity {
             FrameLayout bottomContainer = findViewById(R.id.lyt_web_bottom);
             bottomContainer.addView(sView);
         }
-    }
-
-    /**
-     * 与 HttpModule 相同：设置了 housingfund.server 时，服务器域名的网页改从它打开
-     */
-    private static String serverUrl(String url) {
-        String server = System.getProperty("housingfund.server");
-        HttpUrl page = HttpUrl.get(url);
-        if (server == null || !page.host().equals(HttpUrl.get(ApiInterface.HOST).host())) {
-            return url;
-        }
-        HttpUrl target = HttpUrl.get(server);
-        return page.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 }

@@ -40,18 +40,21 @@ public class HttpModule {
                     } else {
                         builder.header("token", SpSettings.getToken());
                     }
-                    String server = System.getProperty(SERVER_PROPERTY);
-                    if (server != null && SERVER_HOST.equals(request.url().host())) {
-                        HttpUrl target = HttpUrl.get(server);
-                        builder.url(request.url().newBuilder()
-                                .scheme(target.scheme())
-                                .host(target.host())
-                                .port(target.port())
-                                .build());
-                    }
-                    return chain.proceed(builder.build());
+                    return chain.proceed(builder.url(serverUrl(request.url())).build());
                 })
                 .build();
+    }
+
+    /**
+     * 设置了 housingfund.server 时，服务器域名的地址改指向它（接口请求与网页共用）
+     */
+    public static HttpUrl serverUrl(HttpUrl url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || !SERVER_HOST.equals(url.host())) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     @Singleton
