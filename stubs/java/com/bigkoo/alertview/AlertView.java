@@ -1,6 +1,6 @@
-// Stand-in for AlertView of Android-AlertView (com.bigkoo.alertview): an action sheet (at the
-// bottom) or an alert (in the middle) laid over the activity's content, with an optional title and
-// message, the destructive buttons and then the other buttons in a list, and a cancel button.
+// Stand-in for AlertView of Android-AlertView (com.bigkoo.alertview): an action sheet laid over the
+// bottom of the activity's content, with an optional title and message, the destructive buttons
+// and then the other buttons in a list, and a cancel button apart.
 // Pressing a button closes it and reports the button to the OnItemClickListener: the list
 // buttons by their index, cancel as -1. A tap on the dimmed outside closes it as cancel.
 package com.bigkoo.alertview;
@@ -28,11 +28,10 @@ import unnamed.AlertButtonAdapter;
 public class AlertView {
 
     public enum Style {
-        ActionSheet,
-        Alert
+        ActionSheet
     }
 
-    public static final int CANCELPOSITION = -1;
+    private static final int CANCELPOSITION = -1;
 
     private final Context context;
     private final OnItemClickListener onItemClickListener;
@@ -46,7 +45,7 @@ public class AlertView {
         this.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
 
         List<String> destructiveList = destructive == null ? new ArrayList<String>() : Arrays.asList(destructive);
-        final List<String> buttons = new ArrayList<>(destructiveList);
+        List<String> buttons = new ArrayList<>(destructiveList);
         if (others != null) {
             buttons.addAll(Arrays.asList(others));
         }
@@ -77,42 +76,31 @@ public class AlertView {
         if (msg != null) {
             panel.addView(text(msg, 14, Color.DKGRAY));
         }
-        // The alert style lists cancel with the other buttons; the action sheet shows it apart.
-        if (cancel != null && style == Style.Alert) {
-            buttons.add(cancel);
-        }
-        final boolean cancelInList = cancel != null && style == Style.Alert;
         ListView listView = new ListView(context);
         listView.setAdapter(new AlertButtonAdapter(buttons, destructiveList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onButton(cancelInList && position == buttons.size() - 1 ? CANCELPOSITION : position);
+                onButton(position);
             }
         });
         panel.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        FrameLayout.LayoutParams contentParams;
-        if (style == Style.ActionSheet) {
-            if (cancel != null) {
-                TextView cancelView = text(cancel, 18, context.getResources().getColor(R.color.textColor_alert_button_others));
-                cancelView.setBackgroundColor(Color.WHITE);
-                cancelView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onButton(CANCELPOSITION);
-                    }
-                });
-                LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                cancelParams.topMargin = dp(8);
-                content.addView(cancelView, cancelParams);
-            }
-            contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-            contentParams.setMargins(dp(10), 0, dp(10), dp(10));
-        } else {
-            contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            contentParams.setMargins(dp(40), 0, dp(40), 0);
+        if (cancel != null) {
+            TextView cancelView = text(cancel, 18, context.getResources().getColor(R.color.textColor_alert_button_others));
+            cancelView.setBackgroundColor(Color.WHITE);
+            cancelView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onButton(CANCELPOSITION);
+                }
+            });
+            LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            cancelParams.topMargin = dp(8);
+            content.addView(cancelView, cancelParams);
         }
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        contentParams.setMargins(dp(10), 0, dp(10), dp(10));
         rootView.addView(content, contentParams);
     }
 
@@ -137,21 +125,13 @@ public class AlertView {
         }
     }
 
-    public void show() {
-        if (!isShowing()) {
-            decorView.addView(rootView);
-        }
-    }
-
     /**
-     * The library's short name for show.
+     * Shows the sheet.
      */
     public void e() {
-        show();
-    }
-
-    private boolean isShowing() {
-        return rootView.getParent() != null;
+        if (rootView.getParent() == null) {
+            decorView.addView(rootView);
+        }
     }
 
     private void dismiss() {

@@ -32,10 +32,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private final float pullDistance;
     private float downY;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -71,7 +67,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public void startRefresh() {
+    /**
+     * Starts a refresh.
+     */
+    public void q() {
         if (refreshing || loadingMore || pureScrollMode || !enableRefresh) {
             return;
         }
@@ -82,14 +81,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    /**
-     * The library's short name for startRefresh.
-     */
-    public void q() {
-        startRefresh();
-    }
-
-    public void startLoadMore() {
+    private void startLoadMore() {
         if (refreshing || loadingMore || pureScrollMode || !enableLoadmore) {
             return;
         }
@@ -110,40 +102,25 @@ public class TwinklingRefreshLayout extends FrameLayout {
         footerProgress.setVisibility(GONE);
     }
 
-    public void setEnableRefresh(boolean enableRefresh) {
+    /**
+     * Switches refresh on or off.
+     */
+    public void f(boolean enableRefresh) {
         this.enableRefresh = enableRefresh;
     }
 
     /**
-     * The library's short name for setEnableRefresh.
+     * Switches load more on or off.
      */
-    public void f(boolean enableRefresh) {
-        setEnableRefresh(enableRefresh);
-    }
-
-    public void setEnableLoadmore(boolean enableLoadmore) {
+    public void g(boolean enableLoadmore) {
         this.enableLoadmore = enableLoadmore;
     }
 
     /**
-     * The library's short name for setEnableLoadmore.
-     */
-    public void g(boolean enableLoadmore) {
-        setEnableLoadmore(enableLoadmore);
-    }
-
-    /**
-     * Neither refresh nor load more; the child only bounces when pulled.
-     */
-    public void setPureScrollModeOn() {
-        pureScrollMode = true;
-    }
-
-    /**
-     * The library's short name for setPureScrollModeOn.
+     * Pure scroll mode: neither refresh nor load more; the child only bounces when pulled.
      */
     public void c() {
-        setPureScrollModeOn();
+        pureScrollMode = true;
     }
 
     @Override
@@ -183,7 +160,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 content.animate().translationY(0).setDuration(200).start();
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     if (pulled >= pullDistance) {
-                        startRefresh();
+                        q();
                     } else if (pulled <= -pullDistance) {
                         startLoadMore();
                     }

@@ -52,7 +52,7 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
             }
         };
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.setEnableRefresh(getRefreshEnabled());
+        mRefreshLayout.f(getRefreshEnabled());
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -126,12 +126,12 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
     }
 
     protected void setEnableRefresh(boolean enable) {
-        mRefreshLayout.setEnableRefresh(enable);
+        mRefreshLayout.f(enable);
     }
 
     protected void setEnableLoadMore(boolean enable) {
         mEnableLoadMore = enable;
-        mRefreshLayout.setEnableLoadmore(mEnableLoadMore && !mLoadmoreFinished);
+        mRefreshLayout.g(mEnableLoadMore && !mLoadmoreFinished);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
      */
     protected void setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
-        mRefreshLayout.setEnableLoadmore(mEnableLoadMore && !mLoadmoreFinished);
+        mRefreshLayout.g(mEnableLoadMore && !mLoadmoreFinished);
     }
 
     /**

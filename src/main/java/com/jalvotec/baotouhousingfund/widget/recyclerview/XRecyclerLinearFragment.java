@@ -165,12 +165,12 @@ public abstract class XRecyclerLinearFragment<T extends BasePresenter, D> extend
     }
 
     protected void setEnableRefresh(boolean enable) {
-        mRefreshLayout.setEnableRefresh(enable);
+        mRefreshLayout.f(enable);
     }
 
     protected void setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
-        mRefreshLayout.setEnableLoadmore(mEnableLoadmore && !mLoadmoreFinished);
+        mRefreshLayout.g(mEnableLoadmore && !mLoadmoreFinished);
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class XRecyclerLinearFragment<T extends BasePresenter, D> extend
      */
     protected void setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
-        mRefreshLayout.setEnableLoadmore(mEnableLoadmore && !mLoadmoreFinished);
+        mRefreshLayout.g(mEnableLoadmore && !mLoadmoreFinished);
     }
 
     /**
