@@ -66,8 +66,8 @@ class AccountApi {
         });
         s.open("/android/zhima/queryCertifyResult/anon", req -> {
             Check c = req.store.checks.get(req.text("bizNo"));
-            // the app reads data.passed whatever the code, so a refusal still carries it
-            return c == null ? FundServer.result(1, "认证流水号不存在", certifyResult(null)) : certifyResult(c);
+            if (c == null) throw fail("认证流水号不存在");
+            return certifyResult(c);
         });
         s.open("/android/zhima/getUrlAndCreate2Dcode/anon", req -> {
             Store.Loan l = req.store.loan(req.text("dkzh"));
@@ -149,7 +149,7 @@ class AccountApi {
     }
 
     private static Object certifyResult(Check c) {
-        boolean passed = c != null && c.passed;
+        boolean passed = c.passed;
         return obj("code", "10000", "msg", "Success", "success", true, "passed", passed + "",
                 "failedReason", passed ? null : "未完成人脸认证");
     }

@@ -72,6 +72,18 @@ public class RegisterTest {
         AppHarness.waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reg.isFinishing());
 
+        // Registering again is refused at the start, and coming back then sends nothing.
+        ActivityController<RegisterActivity> twice = openRegister(login);
+        RegisterActivity again = twice.get();
+        AppHarness.type(again, R.id.edt_name, "陈静");
+        AppHarness.type(again, R.id.edt_id_card, "150202199201080068");
+        AppHarness.type(again, R.id.edt_password, "cj000000");
+        AppHarness.type(again, R.id.edt_password_again, "cj000000");
+        AppHarness.click(again, R.id.btn_register);
+        AppHarness.waitFor(() -> "该身份证号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+        twice.pause().stop().restart().start().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         Activity next = AppHarness.login(login, "150202199201080068", "cj123456", null);
         assertEquals(BusinessHandingActivity.class, next.getClass());
     }

@@ -210,9 +210,6 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
             return;
         }
 
-        // Set only after both checks pass. Otherwise returning from an unrelated screen would
-        // trigger a result query.
-        awaitingCertification=true;
         mPresenter.loadAuthenticationInit("baotouhousingfunddeposit://certification=100");
     }
 
@@ -222,6 +219,9 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
             // bizNo is saved so onRestart can query the result when the user comes back from the
             // external app.
             SpSettings.setBizNo(bean.data.bizNo);
+            // Set only once this bizNo is saved. Otherwise returning from an unrelated screen, or
+            // after a failed start, would trigger a result query.
+            awaitingCertification=true;
             openAlipayAuth(bean.data.body);
         }else {
             ToastUtils.show("认证初始化失败");
@@ -279,7 +279,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
     public void showCertificationResult(ResultDataBean<CertificationResultBean> bean){
         // Only a passed result submits. After a failure the user presses commit again, which
         // starts a new certification.
-        if(bean.data.passed.equals("true")){
+        if(bean.code==0 && "true".equals(bean.data.passed)){
             submitDeposit();
         }else{
             ToastUtils.show("刷脸认证不通过请重新提交");

@@ -231,9 +231,6 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         } else if (TextUtils.isEmpty(bankAccount)) {
             ToastUtils.show("请先去公积金管理中心完善银行账户");
         } else {
-            // Set before the request so that onRestart queries the result when the user comes back
-            // from certification.
-            needsRecertify = true;
             // The argument is this app's own scheme, passed to the certification start as where to
             // return after face verification.
             mPresenter.loadAuthenticationInit("baotouhousingfundextract://certification=100");
@@ -246,6 +243,9 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         if (bean.code == 0) {
             // Persisted so onRestart can look up the result for this exact certification.
             SpSettings.setBizNo(bean.data.bizNo);
+            // Set with the new biz number so that onRestart queries this result when the user
+            // comes back from certification.
+            needsRecertify = true;
             openAlipay(bean.data.body);
         } else {
             ToastUtils.show("认证初始化失败");
@@ -256,7 +256,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
     public void showCertificationResult(ResultDataBean<CertificationResultBean> bean) {
         // The pass flag arrives as a string and must equal "true" exactly. Any other value counts
         // as a failure.
-        if (bean.data.passed.equals("true")) {
+        if (bean.code == 0 && "true".equals(bean.data.passed)) {
             submitExtract();
         } else {
             ToastUtils.show("刷脸认证不通过请重新提交");
@@ -659,6 +659,6 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         super.onDestroy();
         // The sticky event is removed so a later instance of this screen does not receive stale
         // account data.
-        EventBus.getDefault().removeStickyEvent(ForePersonalExtractBusinessEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(ForePersonalExtractBusinessEvent.class);
     }
 }

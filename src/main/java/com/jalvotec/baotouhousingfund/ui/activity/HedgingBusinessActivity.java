@@ -347,9 +347,6 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
 
     // 认证
     public void startCertification() {
-        // Marked before the request so onRestart knows that returning to this screen means coming
-        // back from the external verification and should query its result.
-        certifyPending=true;
         mPresenter.loadAuthenticationInit("baotouhousingfundhedge://certification=100");
     }
 
@@ -375,6 +372,9 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
             // bizNo is saved in SpSettings so it can still be read in onRestart after the external
             // app hands control back.
             SpSettings.setBizNo(result.data.bizNo);
+            // Marked only once this bizNo is saved, so onRestart knows that returning to this
+            // screen means coming back from the external verification and should query its result.
+            certifyPending=true;
             launchAlipayAuth(result.data.body);
         }else{
             ToastUtils.show("认证初始化失败");
@@ -426,7 +426,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
     @Override
     public void showCertificationResult(ResultDataBean<CertificationResultBean> result) {
         // passed is compared as a string, and only the exact value "true" counts as success.
-        if(result.data.passed.equals("true")){
+        if(result.code==0 && "true".equals(result.data.passed)){
             //进入到 webview 联网
             //增加确认按钮
             View vw= getLayoutInflater().inflate(R.layout.activity_button, null);
@@ -472,7 +472,7 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
         super.onDestroy();
         // Clearing the sticky event stops a later instance from showing this loan's stale data
         // unless a new event is posted.
-        EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
     }
 
 }

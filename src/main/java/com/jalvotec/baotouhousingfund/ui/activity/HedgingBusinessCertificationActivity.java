@@ -167,7 +167,7 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
         // as a boolean.
         if (bean.code == 0) {
 
-            if (bean.data.passed.equals("true")) {
+            if ("true".equals(bean.data.passed)) {
 
                 mBtnNext.setEnabled(true);
                 mImgSubMan.setImageResource(R.mipmap.ic_qr_code_true);
@@ -200,7 +200,7 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
     protected void onDestroy() {
         super.onDestroy();
         // The sticky event is cleared so a later instance cannot pick up this one's qrParams.
-        EventBus.getDefault().removeStickyEvent(HedgingBusinessAgreementEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(HedgingBusinessAgreementEvent.class);
         qrPollTimer.cancel();
     }
 

@@ -120,7 +120,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     private AlertDialog jobTitleDialog;
     private AlertDialog professionDialog;
     private AlertDialog dutyDialog;
-    private ChangePersonalAdapter changeAdapter;
+    private ChangePersonalAdapter maritalStatusAdapter, educationAdapter, jobTitleAdapter, professionAdapter, dutyAdapter;
     private String unitAccountNo;
     private String[] unitAccountInfo;
     private boolean certificationStarted = false; //是否开始认证
@@ -291,11 +291,10 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            // changeAdapter is assigned before the load request, because the list callbacks below
-            // put the server data into changeAdapter.
-            recyclerView.setAdapter(changeAdapter = new ChangePersonalAdapter());
-            // The result arrives in one of the onChangeDialogList callbacks, which fill
-            // changeAdapter.
+            // maritalStatusAdapter is assigned before the load request, because the list callback
+            // puts the server data into it.
+            recyclerView.setAdapter(maritalStatusAdapter = new ChangePersonalAdapter());
+            // The result arrives in onChangeDialogList, which fills maritalStatusAdapter.
             mPresenter.loadMaritalStatus(); //加载婚姻状态选择列表
             maritalStatusDialog = new AlertDialog.Builder(this)
                     .setTitle("选择婚姻状况")
@@ -307,7 +306,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         maritalStatusDialog.setCanceledOnTouchOutside(false);
         maritalStatusDialog.show();
         // The listener is set again on each open, so a row tap writes this dialog's name and code.
-        changeAdapter.setOnItemChildClickListener((adapter, view, position) ->{
+        maritalStatusAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             // mc is the name shown to the user and dm is the code that is sent in the submission.
             String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
             mTxtMaritalStatus.setText(medal);
@@ -322,7 +321,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(changeAdapter = new ChangePersonalAdapter());
+            recyclerView.setAdapter(educationAdapter = new ChangePersonalAdapter());
             mPresenter.loadEducation(); //加载学历选择列表
             educationDialog = new AlertDialog.Builder(this)
                     .setTitle("选择学历")
@@ -332,7 +331,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         }
         educationDialog.setCanceledOnTouchOutside(false);
         educationDialog.show();
-        changeAdapter.setOnItemChildClickListener((adapter, view, position) ->{
+        educationAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
             mTxtEducation.setText(medal);
             educationCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
@@ -346,7 +345,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(changeAdapter = new ChangePersonalAdapter());
+            recyclerView.setAdapter(jobTitleAdapter = new ChangePersonalAdapter());
             mPresenter.loadProfessionalTitle();
             jobTitleDialog = new AlertDialog.Builder(this)
                     .setTitle("选择职称")
@@ -356,7 +355,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         }
         jobTitleDialog.setCanceledOnTouchOutside(false);
         jobTitleDialog.show();
-        changeAdapter.setOnItemChildClickListener((adapter, view, position) ->{
+        jobTitleAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
             mTxtJobTitle.setText(medal);
             jobTitleCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
@@ -370,7 +369,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(changeAdapter = new ChangePersonalAdapter());
+            recyclerView.setAdapter(professionAdapter = new ChangePersonalAdapter());
             mPresenter.loadOccupation();
             professionDialog = new AlertDialog.Builder(this)
                     .setTitle("选择职业")
@@ -380,7 +379,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         }
         professionDialog.setCanceledOnTouchOutside(false);
         professionDialog.show();
-        changeAdapter.setOnItemChildClickListener((adapter, view, position) ->{
+        professionAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
             mTxtProfession.setText(medal);
             professionCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
@@ -394,7 +393,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(changeAdapter = new ChangePersonalAdapter());
+            recyclerView.setAdapter(dutyAdapter = new ChangePersonalAdapter());
             mPresenter.loadDuty();
             dutyDialog = new AlertDialog.Builder(this)
                     .setTitle("选择职务")
@@ -404,7 +403,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         }
         dutyDialog.setCanceledOnTouchOutside(false);
         dutyDialog.show();
-        changeAdapter.setOnItemChildClickListener((adapter, view, position) ->{
+        dutyAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
             mTxtDuty.setText(medal);
             dutyCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
@@ -417,9 +416,6 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
      * 进行支付宝人脸识别认证
      */
     public void startCertification() {
-        // The flag is set before the request so that returning from Alipay makes onRestart ask for
-        // the result.
-        certificationStarted = true;  //开始认证
         String returnUrl = "baotouhousingfundaccount://certification=100";
         mPresenter.initFaceAuth(name, idNumber, returnUrl);
     }
@@ -430,6 +426,9 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             // bizNo is stored in SpSettings because onRestart reads it back from there to query
             // the result after Alipay returns.
             SpSettings.setBizNo(bean.data.bizNo);
+            // Set with the new bizNo so that returning from Alipay makes onRestart ask for the
+            // result.
+            certificationStarted = true;  //开始认证
             openAlipayCertification(bean.data.body);
         } else {
             ToastUtils.show("认证初始化失败");
@@ -568,32 +567,31 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     }
 
     /**
-     * All five list callbacks do the same thing: they replace the rows of whichever adapter
-     * changeAdapter points to.
+     * Each of the five list callbacks replaces the rows of its own dialog's adapter.
      */
     @Override
     public void onChangeDialogList(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        changeAdapter.setNewData(gbBean.data);
+        maritalStatusAdapter.setNewData(gbBean.data);
     }
 
     @Override
     public void onChangeDialogListAffirm(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        changeAdapter.setNewData(gbBean.data);
+        educationAdapter.setNewData(gbBean.data);
     }
 
     @Override
     public void onChangeDialogListAuth(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        changeAdapter.setNewData(gbBean.data);
+        jobTitleAdapter.setNewData(gbBean.data);
     }
 
     @Override
     public void onChangeDialogListCert(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        changeAdapter.setNewData(gbBean.data);
+        professionAdapter.setNewData(gbBean.data);
     }
 
     @Override
     public void onChangeDialogListFinal(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        changeAdapter.setNewData(gbBean.data);
+        dutyAdapter.setNewData(gbBean.data);
     }
 
     @Override
@@ -628,7 +626,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     public void onCertificationResult(ResultDataBean<CertificationResultBean> bean) {
         // Only the exact string "true" counts as passed; any other value, including "TRUE", shows
         // the retry toast and submits nothing.
-        if(bean.data.passed.equals("true")){ //实名认证通过
+        if(bean.code==0 && "true".equals(bean.data.passed)){ //实名认证通过
             submitAccount();
         } else {
             ToastUtils.show("刷脸认证不通过请重新提交");

@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      */
     private String unitId, name, idCard, password, passwordAgain;
     /**
-     * True from submitting until the next onRestart, which then sends the face-check result once.
+     * True from a started face check until the next onRestart, which then sends its result once.
      */
     private boolean pendingVerify = false;
 
@@ -218,9 +218,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             return;
         }
         showDialog("注册中。。。");
-        // Set before the response arrives, so that coming back from Alipay triggers the result
-        // submission in onRestart.
-        pendingVerify = true;
         // Both modes pass the same return URI to the presenter.
         if (registerMode == 0) {//个人用户注册
             mPresenter.initPersonalRegister(name, idCard, "baotouhousingfundregister://certification=100");
@@ -237,6 +234,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // The bizNo is stored before leaving the app, since onRestart reads it back to submit
             // the result.
             SpSettings.setBizNo(bean.data.bizNo);
+            // Set with the new bizNo, so that coming back from Alipay triggers the result
+            // submission in onRestart.
+            pendingVerify = true;
             openAlipay(bean.data.url);
         } else {
             ToastUtils.show(bean.msg);
@@ -261,6 +261,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         hideDialog();
         if (bean.code == 0) {
             SpSettings.setBizNo(bean.data.bizNo);
+            // Set with the new bizNo, so that coming back from Alipay triggers the result
+            // submission in onRestart.
+            pendingVerify = true;
             openAlipay(bean.data.url);
         } else {
             ToastUtils.show("初始化失败");

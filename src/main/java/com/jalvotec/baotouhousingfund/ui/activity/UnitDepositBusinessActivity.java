@@ -168,9 +168,9 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.lyt_end_time:
-                // timePicker is created only after the first info response, so it is null before
-                // that.
-                timePicker.show(mTxtEndTime);
+                // timePicker is created only after the first info response, so before that, or
+                // after the request failed, the tap does nothing.
+                if (timePicker != null) timePicker.show(mTxtEndTime);
                 break;
             case R.id.lyt_pay_way:
                 showPayWayDialog();
@@ -198,9 +198,6 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
             return;
         }
 
-        // The flag is set before the request, so returning from the authentication app is
-        // recognised in onRestart.
-        pendingCertification = true;
         mPresenter.initFaceAuth("baotouhousingfundunitdeposit://certification=100");
     }
 
@@ -280,6 +277,9 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
             // bizNo is saved so onRestart can look up the authentication result after the user
             // comes back.
             SpSettings.setBizNo(bean.data.bizNo);
+            // The flag is set with the new bizNo, so returning from the authentication app is
+            // recognised in onRestart.
+            pendingCertification = true;
             startAlipayAuth(bean.data.body);
         } else {
             ToastUtils.show("认证初始化失败");
@@ -332,7 +332,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
     @Override
     public void onCertificationOutcome(ResultDataBean<CertificationResultBean> bean) {
         // passed is compared as text, so any value other than "true" counts as a failure.
-        if (bean.data.passed.equals("true")) {
+        if (bean.code == 0 && "true".equals(bean.data.passed)) {
             submitPayment();
         } else {
             ToastUtils.show("刷脸认证不通过请重新提交");
