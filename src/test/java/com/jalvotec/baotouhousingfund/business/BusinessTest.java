@@ -17,6 +17,7 @@ import com.jalvotec.baotouhousingfund.ui.activity.ExtractBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.HedgingBusinessActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.LoanInformationQueryActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
+import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositPersonActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -108,9 +109,20 @@ public class BusinessTest {
         assertEquals("提交成功", AppHarness.text(deposit, R.id.btn_commit));
 
         AppHarness.click(menu, R.id.txt_deposit_business);
-        DepositBusinessActivity again = AppHarness.next(menu);
+        ActivityController<DepositBusinessActivity> second = AppHarness.nextController(menu, DepositBusinessActivity.class);
+        DepositBusinessActivity again = second.get();
         AppHarness.waitFor(() -> !AppHarness.text(again, R.id.txt_start_time).isEmpty());
         assertEquals(end.plusMonths(1).toString(), AppHarness.text(again, R.id.txt_start_time));
+
+        // the server no longer knows the started check when the person comes back: no pass
+        pickEndMonth(again);
+        pickPayWay(again);
+        AppHarness.click(again, R.id.btn_commit);
+        AppHarness.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        SERVER.restart();
+        second.pause().stop().restart().resume();
+        AppHarness.waitFor(() -> "刷脸认证不通过请重新提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.findViewById(R.id.btn_commit).isEnabled());
     }
 
     @Test
@@ -167,9 +179,13 @@ public class BusinessTest {
         assertEquals("包头市青山区阳光物业服务有限公司", AppHarness.text(deposit, R.id.txt_unit_name));
         assertEquals("2026-11", AppHarness.text(deposit, R.id.txt_start_time));
         AppHarness.click(deposit, R.id.toolbar_right);
-        Activity workers = AppHarness.next(deposit);
-        List<String> rows = AppHarness.visibleTexts(workers);
+        ActivityController<UnitDepositPersonActivity> workers = AppHarness.nextController(deposit, UnitDepositPersonActivity.class);
+        List<String> rows = AppHarness.visibleTexts(workers.get());
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("李娜", "1200.0", "2026-10", "赵敏", "1400.0")));
+        // turned, the screen is built again with the same list
+        workers.recreate();
+        AppHarness.idle();
+        assertEquals(rows, AppHarness.visibleTexts(workers.get()));
 
         pickEndMonth(deposit);
         YearMonth end = YearMonth.parse(AppHarness.text(deposit, R.id.txt_end_time));
@@ -186,5 +202,14 @@ public class BusinessTest {
         UnitDepositBusinessActivity next = AppHarness.next(again);
         AppHarness.waitFor(() -> !AppHarness.text(next, R.id.txt_start_time).isEmpty());
         assertEquals(end.plusMonths(1).toString(), AppHarness.text(next, R.id.txt_start_time));
+
+        // without the unit's data (no network) the end-month row does nothing
+        System.setProperty("housingfund.server", "http://127.0.0.1:1/");
+        AppHarness.click(again, R.id.lyt_business_handing);
+        UnitDepositBusinessActivity offline = AppHarness.next(again);
+        AppHarness.waitFor(() -> "查询单位缴存信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("housingfund.server", SERVER.server().baseUrl());
+        AppHarness.click(offline, R.id.lyt_end_time);
+        assertEquals("请选择日期", AppHarness.text(offline, R.id.txt_end_time));
     }
 }

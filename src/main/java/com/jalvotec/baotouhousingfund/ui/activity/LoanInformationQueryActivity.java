@@ -103,7 +103,7 @@ public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPre
     protected void onDestroy() {
         super.onDestroy();
         // The sticky event is cleared so a later instance does not show this loan's figures.
-        EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(HedgingBusinessEvent.class);
     }
 
 }

@@ -128,7 +128,7 @@ public class ReimbursementDetailActivity extends ListActivity implements BaseQui
         super.onDestroy();
         // Clears the sticky event so a later open without a new post does not show old repayment
         // data.
-        EventBus.getDefault().removeStickyEvent(LoanInformationEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(LoanInformationEvent.class);
     }
 
     @Override

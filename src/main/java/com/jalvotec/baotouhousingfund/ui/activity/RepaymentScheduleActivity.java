@@ -107,6 +107,6 @@ public class RepaymentScheduleActivity extends ListActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removing the sticky event keeps a later open from reusing this schedule.
-        EventBus.getDefault().removeStickyEvent(RepaymentScheduleEvent.class);
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(RepaymentScheduleEvent.class);
     }
 }

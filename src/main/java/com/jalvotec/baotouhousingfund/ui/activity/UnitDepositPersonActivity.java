@@ -82,11 +82,11 @@ public class UnitDepositPersonActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The sticky event is cleared once the screen resumes, so a later launch does not pick up
-        // this list again. The list already in `workers` stays in use here.
-        EventBus.getDefault().removeStickyEvent(UnitDepostiPersonEvent.class);
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sticky event is cleared once the screen closes, so a later launch does not pick up
+        // this list again. A screen recreated after a configuration change still gets it.
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(UnitDepostiPersonEvent.class);
     }
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
