@@ -134,10 +134,14 @@ public class PersonTest {
         assertEquals(ChangePersonalInformationActivity.class, change.getClass());
         AppHarness.waitFor(() -> AppHarness.text(change, R.id.txt_id_card).equals("150204198807260029"));
 
+        // The first dialog is closed before its options arrive and the next opened: each list
+        // still lands in its own dialog.
+        ((ChangePersonalInformationActivity) change).showMaritalStatusDialog();
+        ShadowDialog.getLatestDialog().cancel();
+        ((ChangePersonalInformationActivity) change).showEducationDialog();
+        String education = pick(2);
         AppHarness.click(change, R.id.lyt_marital_status);
         String marital = pick(1);
-        AppHarness.click(change, R.id.lyt_education);
-        String education = pick(2);
         AppHarness.click(change, R.id.lyt_professional);
         String title = pick(0);
         AppHarness.click(change, R.id.lyt_occupation);
@@ -209,6 +213,11 @@ public class PersonTest {
         turn(second, com.bigkoo.pickerview.R.id.day, 1);
         AppHarness.click(second, com.bigkoo.pickerview.R.id.btnSubmit);
         assertEquals("1995-01-01", AppHarness.text(second, R.id.txt_birthday));
+        // A list dialog closed before its rows arrive still gets them when opened again.
+        controller.get().showMaritalStatusDialog();
+        ShadowDialog.getLatestDialog().cancel();
+        controller.get().showEducationDialog();
+        ShadowDialog.getLatestDialog().cancel();
         for (int id : new int[]{R.id.lyt_marital_status, R.id.lyt_education, R.id.lyt_professional, R.id.lyt_occupation, R.id.lyt_duty}) {
             AppHarness.click(second, id);
             pick(0);

@@ -100,10 +100,9 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
     private String dutyCode;
 
     /**
-     * This always holds the adapter created by the most recent first opening of any dialog. All
-     * five option callbacks write into whichever adapter is current.
+     * Each dialog's adapter is created on its first opening, and its option callback fills it.
      */
-    private ChangePersonalDialogAdapter dialogAdapter;
+    private ChangePersonalDialogAdapter maritalStatusAdapter, educationAdapter, jobTitleAdapter, professionAdapter, dutyAdapter;
     private View dialogView;
     private String personalAccount;
     private String unitAccount;
@@ -177,27 +176,27 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
      */
     @Override
     public void showDialogOptions(ResultListBean<ChangePersonalDialogBean> gbBean) {
-        dialogAdapter.setNewData(gbBean.data);
+        maritalStatusAdapter.setNewData(gbBean.data);
     }
 
     @Override
     public void showEducationOptions(ResultListBean<ChangePersonalDialogBean> bean) {
-        dialogAdapter.setNewData(bean.data);
+        educationAdapter.setNewData(bean.data);
     }
 
     @Override
     public void showJobTitleOptions(ResultListBean<ChangePersonalDialogBean> bean) {
-        dialogAdapter.setNewData(bean.data);
+        jobTitleAdapter.setNewData(bean.data);
     }
 
     @Override
     public void showProfessionOptions(ResultListBean<ChangePersonalDialogBean> bean) {
-        dialogAdapter.setNewData(bean.data);
+        professionAdapter.setNewData(bean.data);
     }
 
     @Override
     public void showDutyOptions(ResultListBean<ChangePersonalDialogBean> bean) {
-        dialogAdapter.setNewData(bean.data);
+        dutyAdapter.setNewData(bean.data);
     }
 
     /**
@@ -244,7 +243,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(dialogAdapter=new ChangePersonalDialogAdapter());
+            recyclerView.setAdapter(maritalStatusAdapter=new ChangePersonalDialogAdapter());
             // The request is sent before the dialog is shown. The list fills in when
             // showDialogOptions runs.
             mPresenter.loadMaritalStatus();
@@ -263,7 +262,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
 
         // The listener is set again on each open. mc is what the form shows; dm is the code that
         // submit sends.
-        dialogAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        maritalStatusAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
             mTxtMaritalStatus.setText(medal);
             maritalStatusCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
@@ -280,7 +279,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(dialogAdapter=new ChangePersonalDialogAdapter());
+            recyclerView.setAdapter(educationAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadEducation();
 
             educationDialog = new AlertDialog.Builder(this)
@@ -294,7 +293,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         educationDialog.setCanceledOnTouchOutside(false);
         educationDialog.show();
 
-        dialogAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        educationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
             mTxtEducation.setText(medal);
             educationCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
@@ -311,7 +310,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(dialogAdapter=new ChangePersonalDialogAdapter());
+            recyclerView.setAdapter(jobTitleAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadJobTitle();
 
             jobTitleDialog = new AlertDialog.Builder(this)
@@ -325,7 +324,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         jobTitleDialog.setCanceledOnTouchOutside(false);
         jobTitleDialog.show();
 
-        dialogAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        jobTitleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
             mTxtJobTitle.setText(medal);
             jobTitleCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
@@ -343,7 +342,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(dialogAdapter=new ChangePersonalDialogAdapter());
+            recyclerView.setAdapter(professionAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadProfession();
 
             professionDialog = new AlertDialog.Builder(this)
@@ -357,7 +356,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         professionDialog.setCanceledOnTouchOutside(false);
         professionDialog.show();
 
-        dialogAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        professionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
             mTxtProfession.setText(medal);
             professionCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
@@ -375,7 +374,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(dialogAdapter=new ChangePersonalDialogAdapter());
+            recyclerView.setAdapter(dutyAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadDuty();
 
             dutyDialog = new AlertDialog.Builder(this)
@@ -389,7 +388,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         dutyDialog.setCanceledOnTouchOutside(false);
         dutyDialog.show();
 
-        dialogAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        dutyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
             mTxtDuty.setText(medal);
             dutyCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;

@@ -176,6 +176,7 @@ public class PersonalBasicInformationActivity extends ListActivity implements Pe
             information8.key = "缴至年月";
             information8.value = resultDataBean.data.jcz;
             informationList.add(information8);
+            mAdapter.notifyDataSetChanged();
         }
 
         // finish only schedules the close, so the toast, the token reset and the login start below
