@@ -154,6 +154,7 @@ public class MainActivity extends SimpleActivity {
         intent.putExtra("PUSH_DATA", data);
         //Only context's package
         intent.addCategory(context.getPackageName());
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -126,6 +127,19 @@ public class InfoTest {
         assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHarness.visibleTexts(outlets).contains("百度地图"));
 
+        // once the map app is installed, the same choice starts its navigation
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(outlets.getPackageManager()).installPackage(map);
+        row(outlets, 0, R.id.lyt_arrive_here).performClick();
+        AppHarness.idle();
+        ListView again = find(outlets.findViewById(android.R.id.content), ListView.class);
+        again.performItemClick(again.getAdapter().getView(1, null, again), 1, 1);
+        AppHarness.idle();
+        Intent navigation = shadowOf(outlets).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", navigation.getPackage());
+        assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("bdapp://map/direction?destination=latlng:"));
+
         // the phone row calls the outlet once CALL_PHONE is granted (a phone app is there)
         Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:0472-5202345"));
         ResolveInfo dialer = new ResolveInfo();
@@ -148,6 +162,8 @@ public class InfoTest {
         Activity projects = AppHarness.next(home);
         AppHarness.waitFor(() -> rows(projects).size() == 10);
         assertTrue(AppHarness.visibleTexts(projects).contains("锦绣花园"));
+        assertEquals("包头市鹿城房地产开发有限公司", ((TextView) row(projects, 0, R.id.txt_developers)).getText().toString());
+        assertEquals("2025-01-01", ((TextView) row(projects, 0, R.id.txt_area)).getText().toString());
         scrollToEnd(projects);
         AppHarness.waitFor(() -> rows(projects).size() > 10);
         scrollToEnd(projects);

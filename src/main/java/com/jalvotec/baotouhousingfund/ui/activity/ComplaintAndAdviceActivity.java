@@ -220,6 +220,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
       ToastUtils.show(booleanResultDataBean.msg);
       SpSettings.setToken("");
       LoginActivity.start(this,3);
+      return;
     }
     // 显示提示信息
     ToastUtils.show(booleanResultDataBean.msg);

@@ -113,8 +113,8 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
 
   protected void fillItem(BaseViewHolder helper, CooperationDevelopmentBean item) {
     helper.setText(R.id.txt_building_name, item.xmmc);
-    helper.setText(R.id.txt_developers, item.rzsj);
-    helper.setText(R.id.txt_area, item.kfsmc);
+    helper.setText(R.id.txt_developers, item.kfsmc);
+    helper.setText(R.id.txt_area, item.rzsj);
   }
 
   @Override

@@ -23,7 +23,6 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 import unnamed.CoordinateConverter;
@@ -261,10 +260,16 @@ implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.View2 {
     }
 
     /**
-     * An app counts as installed when its data directory under /data/data exists.
+     * An app counts as installed when the package manager knows it (the manifest's queries make
+     * the two map apps visible).
      */
     private boolean isPackageInstalled(String packagename) {
-        return new File("/data/data/" + packagename).exists();
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
