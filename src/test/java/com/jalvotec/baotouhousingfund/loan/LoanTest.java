@@ -214,6 +214,9 @@ public class LoanTest {
         View trial = page(0);
         click(trial, R.id.btn_calculate);
         assertEquals("请输入购房总价", ShadowToast.getTextOfLatestToast());
+        type(trial, R.id.cet_purchase_price, ".");
+        click(trial, R.id.btn_calculate);
+        assertEquals("请输入购房总价", ShadowToast.getTextOfLatestToast());
         type(trial, R.id.cet_purchase_price, "600000");
         click(trial, R.id.btn_calculate);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
@@ -256,6 +259,9 @@ public class LoanTest {
     @Test
     public void repaymentCalculatorUsesTheStandardFormulas() {
         View calc = page(1);
+        click(calc, R.id.btn_calculate);
+        assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
+        type(calc, R.id.cet_loan_amount, ".");
         click(calc, R.id.btn_calculate);
         assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
         type(calc, R.id.cet_loan_amount, "200000");

@@ -32,6 +32,7 @@ import com.jalvotec.baotouhousingfund.ui.MainActivity;
 import com.jalvotec.baotouhousingfund.ui.fragment.PolicyQueryFragment;
 import com.jalvotec.baotouhousingfund.utils.BannerImageLoader;
 import com.jalvotec.baotouhousingfund.utils.ProcessChart;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import pushservice.PushService;
 
@@ -89,6 +89,7 @@ public class PartsTest {
         }
         assertNotNull(log);
         assertTrue(log.hasCategory(app.getPackageName()));
+        assertEquals(app.getPackageName(), log.getPackage());
         assertEquals("贷款审批", ((PushMessage) log.getSerializableExtra("PUSH_DATA")).getTitle());
     }
 
@@ -134,13 +135,24 @@ public class PartsTest {
         PolicyQueryFragment fragment = new PolicyQueryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         AppHarness.idle();
-        List<String> texts = AppHarness.visibleTexts(host);
-        assertTrue(texts.contains("2018-03-8"));
-        assertTrue(texts.contains("示例机构最新动态0"));
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("示例机构最新动态0", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("2018-03-8", ((TextView) first.findViewById(R.id.txt_date)).getText().toString());
 
-        // Loading more appends the page once.
-        fragment.onLoadmore(host.findViewById(R.id.refreshLayout));
+        // Loading more appends the page once; a refresh afterwards starts over.
+        TwinklingRefreshLayout layout = host.findViewById(R.id.refreshLayout);
+        fragment.onLoadmore(layout);
         AppHarness.idle();
-        assertEquals(20, ((RecyclerView) host.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
+        layout.q();
+        AppHarness.idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // A view built again shows the samples once.
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        AppHarness.idle();
+        assertEquals(10, ((RecyclerView) host.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

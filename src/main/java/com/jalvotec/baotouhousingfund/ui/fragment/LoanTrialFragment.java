@@ -286,7 +286,7 @@ public class LoanTrialFragment extends SimpleFragment {
     @BindView(R.id.sv_calculate)
     ScrollView svCalculate;
     public void calculate() {
-        if(TextUtils.isEmpty(cetPurchasePrice.getText().toString())){
+        if(TextUtils.isEmpty(cetPurchasePrice.getText().toString())||cetPurchasePrice.getText().toString().equals(".")){
             ToastUtils.show(getActivity(),"请输入购房总价");
         }else{
             purchasePrice=Double.parseDouble(cetPurchasePrice.getText().toString());
@@ -297,7 +297,7 @@ public class LoanTrialFragment extends SimpleFragment {
                     ToastUtils.show(getActivity(),"请选择出生日期");
                     return;
                 }
-                if(TextUtils.isEmpty(cetMonthlyDepositLimit.getText().toString())){
+                if(TextUtils.isEmpty(cetMonthlyDepositLimit.getText().toString())||cetMonthlyDepositLimit.getText().toString().equals(".")){
 
                     ToastUtils.show(getActivity(),"请输入月缴存额度");
                     return;
@@ -355,7 +355,7 @@ public class LoanTrialFragment extends SimpleFragment {
                     return;
                 }
 
-                if(TextUtils.isEmpty(cetHubbyMonthlyDepositLimit.getText().toString())){
+                if(TextUtils.isEmpty(cetHubbyMonthlyDepositLimit.getText().toString())||cetHubbyMonthlyDepositLimit.getText().toString().equals(".")){
 
                     ToastUtils.show(getActivity(),"请输入丈夫月缴存额度");
                     return;
@@ -366,7 +366,7 @@ public class LoanTrialFragment extends SimpleFragment {
                     return;
                 }
 
-                if(TextUtils.isEmpty(cetWifeMonthlyDepositLimit.getText().toString())){
+                if(TextUtils.isEmpty(cetWifeMonthlyDepositLimit.getText().toString())||cetWifeMonthlyDepositLimit.getText().toString().equals(".")){
 
                     ToastUtils.show(getActivity(),"请输入妻子月缴存额度");
                     return;

@@ -74,8 +74,8 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
         if (!loadingMore) {
             pageIndex = mAdapter.getData().size()-1;
             loadingMore = true;
-            loadData();
             setEnableRefresh(false);
+            loadData();
         }
     }
 
@@ -120,6 +120,8 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated view builds the samples again, so the list starts over.
+        dataList.clear();
         if (type==1){
             for (int i = 0; i < 10 ; i++) {
                 CooperationDevelopmentBean  data = new CooperationDevelopmentBean ();
@@ -154,15 +156,15 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
                 dataList.add(data);
             }
         }
-        mAdapter.setNewData(dataList);
+        mAdapter.setNewData(new ArrayList<>(dataList));
     }
 
 
 
     @Override
     protected void convert(BaseViewHolder helper, CooperationDevelopmentBean  item) {
-        helper.setText(R.id.txt_title, item.rzsj);
-        helper.setText(R.id.txt_date, item.kfsmc);
+        helper.setText(R.id.txt_title, item.kfsmc);
+        helper.setText(R.id.txt_date, item.rzsj);
     }
 
     /**

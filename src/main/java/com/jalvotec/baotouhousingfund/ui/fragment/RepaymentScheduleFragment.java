@@ -177,7 +177,7 @@ public class RepaymentScheduleFragment extends SimpleFragment {
   public void calculate() {
     // Hides the calculate button and shows the result panel. Both methods use the monthly rate r =
     // annualRate / 12 and n = loanYears × 12 months.
-    if (TextUtils.isEmpty(cetLoanAmount.getText())) ToastUtils.show("请输入贷款金额");
+    if (TextUtils.isEmpty(cetLoanAmount.getText()) || cetLoanAmount.getText().toString().equals(".")) ToastUtils.show("请输入贷款金额");
     else {
       loanAmount = Double.parseDouble(cetLoanAmount.getText().toString());
       btnCalculate.setVisibility(View.GONE);
