@@ -20,7 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import unnamed.ToastUtils;
 
 /**
- * A list page whose loadData always hands back the in-memory dataList built in onViewCreated. type
+ * A list page whose loadData always hands back a copy of the in-memory dataList built in onViewCreated. type
  * picks which of four sample title sets is built, and only the values 1 to 4 produce any items.
  */
 public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPresenter, CooperationDevelopmentBean> implements BaseQuickAdapter.OnItemChildClickListener, PlainViewContractB{
