@@ -26,20 +26,20 @@ public interface CertificationFlowContract {
 
         void onCheckPersonId(ResultDataBean<CheckThePersonIdBean> checkThePersonIdBeanResultDataBean);
 
-        void onChangeDialogList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
+        void onMaritalStatusList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
 
         void onAffirmAccount(ResultDataBean<AffirmAccountBean> affirmAccountBeanResultDataBean);
 
-        void onChangeDialogListAffirm(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
+        void onEducationList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
 
         void onAuthenticationInit(ResultDataBean<AuthenticationInitBean> authenticationInitBeanResultDataBean);
 
-        void onChangeDialogListAuth(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
+        void onProfessionalTitleList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
 
         void onCertificationResult(ResultDataBean<CertificationResultBean> certificationResultBeanResultDataBean);
 
-        void onChangeDialogListCert(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
+        void onOccupationList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
 
-        void onChangeDialogListFinal(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
+        void onDutyList(ResultListBean<ChangePersonalDialogBean> changePersonalDialogBeanResultListBean);
     }
 }

@@ -35,7 +35,7 @@ public interface ChangeInfoContract {
          * The five dialog-option callbacks share one parameter type, so the compiler cannot catch
          * a result sent to the wrong one; only the method name tells them apart.
          */
-        void showDialogOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
+        void showMaritalStatusOptions(ResultListBean<ChangePersonalDialogBean> resultBean);
         /**
          * The change result carries a plain String rather than a bean.
          */

@@ -28,7 +28,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.fetchChangePersonalInformation()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.showChangeInfo(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询个人信息有误");
                 });
         addDisposable(rxSubscribe);
@@ -41,8 +41,8 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         // arrive, in any order.
         Disposable rxSubscribe = retrofitHelper.fetchMaritalStatus()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(resultListBean -> mView.showDialogOptions(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                .subscribe(resultListBean -> mView.showMaritalStatusOptions(resultListBean), throwable -> {
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询婚姻状况有误");
                 });
         addDisposable(rxSubscribe);
@@ -53,7 +53,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.fetchEducation()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showEducationOptions(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询学历有误");
                 });
         addDisposable(rxSubscribe);
@@ -64,7 +64,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.fetchProfessional()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showJobTitleOptions(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询职称有误");
                 });
         addDisposable(rxSubscribe);
@@ -75,7 +75,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.fetchOccupation()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showProfessionOptions(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询职业有误");
                 });
         addDisposable(rxSubscribe);
@@ -86,7 +86,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.fetchDuty()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showDutyOptions(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询职务有误");
                 });
         addDisposable(rxSubscribe);
@@ -99,7 +99,7 @@ public class ChangePersonalInfoPresenter extends RxPresenter<ChangeInfoContract.
         Disposable rxSubscribe = retrofitHelper.updatePersonalInformation(map)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.showChangeResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("更改个人信息失败");
                 });
         // Each call adds a new subscription, so calling twice sends two updates.

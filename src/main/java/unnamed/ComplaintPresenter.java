@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-public class ComplaintPresenter extends RxPresenter<ResultDataContract.ResultDataView> implements ResultDataContract.ResultDataPresenter {
+public class ComplaintPresenter extends RxPresenter<ComplaintContract.View> implements ComplaintContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -32,8 +32,8 @@ public class ComplaintPresenter extends RxPresenter<ResultDataContract.ResultDat
         // message, which may be null, goes only to the log.
         Disposable rxSubscribe = retrofitHelper.commitComplaintAndAdvice(body).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe(resultDataBean -> mView.onResultData(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                subscribe(resultDataBean -> mView.onComplaintResult(resultDataBean), throwable -> {
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("常见问题咨询失败");
                 });
         addDisposable(rxSubscribe);

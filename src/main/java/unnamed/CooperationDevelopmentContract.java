@@ -7,7 +7,7 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 public interface CooperationDevelopmentContract {
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadCooperationDevelopment(int start);
     }
 
@@ -15,7 +15,7 @@ public interface CooperationDevelopmentContract {
      * Cooperation results arrive as a list wrapped in ResultListBean, through this single
      * callback.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCooperationList(ResultListBean<CooperationDevelopmentBean> resultBean);
     }
 }

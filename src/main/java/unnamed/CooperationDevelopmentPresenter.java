@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 合作楼盘
  */
-public class CooperationDevelopmentPresenter extends RxPresenter<CooperationDevelopmentContract.View2> implements CooperationDevelopmentContract.Presenter {
+public class CooperationDevelopmentPresenter extends RxPresenter<CooperationDevelopmentContract.View> implements CooperationDevelopmentContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -28,7 +28,7 @@ public class CooperationDevelopmentPresenter extends RxPresenter<CooperationDeve
         Disposable disposable = retrofitHelper.fetchCooperationDevelopment(start)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showCooperationList(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询合作楼盘失败");
                 });
 

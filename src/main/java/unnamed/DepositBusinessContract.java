@@ -12,14 +12,14 @@ import okhttp3.RequestBody;
 
 public interface DepositBusinessContract {
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadDepositBusiness();
         void commitDepositBusiness(RequestBody body);
         void loadAuthenticationInit(String returnAddress);
         void loadCertificationResult(String bizNo);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * ResultDataBean is used raw here, so the payload type goes unchecked, while the other
          * callbacks name their bean type.

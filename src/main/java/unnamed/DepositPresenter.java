@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * 缴存
  */
-public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2> implements DepositBusinessContract.Presenter {
+public class DepositPresenter extends RxPresenter<DepositBusinessContract.View> implements DepositBusinessContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -27,7 +27,7 @@ public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2>
         Disposable rxSubscribe = retrofitHelper.fetchDepositBusinessInformation().
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultListBean -> mView.showDepositBusinesses(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询缴存信息失败");
                 });
         addDisposable(rxSubscribe);
@@ -40,7 +40,7 @@ public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2>
         Disposable rxSubscribe = retrofitHelper.commitDepositBusiness(body).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showOperationResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("个人缴存失败");
                 });
         addDisposable(rxSubscribe);
@@ -53,7 +53,7 @@ public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2>
         Disposable rxSubscribe = retrofitHelper.fetchAuthenticationInit(returnAddress).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showFaceAuthInit(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("扫脸认证初始化失败");
                 });
         addDisposable(rxSubscribe);
@@ -65,7 +65,7 @@ public class DepositPresenter extends RxPresenter<DepositBusinessContract.View2>
         Disposable rxSubscribe = retrofitHelper.fetchCertificationResult(bizNo).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showCertificationResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询认证结果失败");
                 });
         addDisposable(rxSubscribe);

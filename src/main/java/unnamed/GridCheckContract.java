@@ -7,14 +7,14 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultListBean;
 
 public interface GridCheckContract {
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadGridCheck();
     }
 
     /**
      * Grid check data arrives as a list through this one callback.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showGridCheck(ResultListBean<GridCheckBean> resultBean);
     }
 }

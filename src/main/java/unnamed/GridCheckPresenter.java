@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 网点查询
  */
-public class GridCheckPresenter extends RxPresenter<GridCheckContract.View2> implements GridCheckContract.Presenter {
+public class GridCheckPresenter extends RxPresenter<GridCheckContract.View> implements GridCheckContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -27,7 +27,7 @@ public class GridCheckPresenter extends RxPresenter<GridCheckContract.View2> imp
         Disposable disposable = retrofitHelper.fetchGridCheck()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showGridCheck(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询网点失败");
                 });
 

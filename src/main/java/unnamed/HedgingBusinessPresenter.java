@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Drives the hedging submission and its face authentication steps, each as its own request.
  */
-public class HedgingBusinessPresenter extends RxPresenter<FaceAuthFlowContract.View2> implements FaceAuthFlowContract.Presenter {
+public class HedgingBusinessPresenter extends RxPresenter<HedgingBusinessContract.View> implements HedgingBusinessContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -32,7 +32,7 @@ public class HedgingBusinessPresenter extends RxPresenter<FaceAuthFlowContract.V
         Disposable rxSubscribe = retrofitHelper.commitHedgingBusiness(hostManIDCardNo).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showStringResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("提交对冲业务失败");
                 });
         addDisposable(rxSubscribe);
@@ -45,7 +45,7 @@ public class HedgingBusinessPresenter extends RxPresenter<FaceAuthFlowContract.V
         Disposable rxSubscribe = retrofitHelper.fetchAuthenticationInit(returnAddress).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showFaceAuthInit(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("扫脸认证初始化失败");
                 });
         addDisposable(rxSubscribe);
@@ -56,7 +56,7 @@ public class HedgingBusinessPresenter extends RxPresenter<FaceAuthFlowContract.V
         Disposable rxSubscribe = retrofitHelper.fetchCertificationResult(bizNo).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showCertificationResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询认证结果失败");
                 });
         addDisposable(rxSubscribe);

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Holds only the injected RetrofitHelper. It starts no requests and registers no subscriptions.
  */
-public class HousingLoanPresenter extends RxPresenter<PlainViewContractB> implements PlainPresenterContractB {
+public class HousingLoanPresenter extends RxPresenter<HousingLoanView> implements HousingLoanContract {
 
     private RetrofitHelper retrofitHelper;
 

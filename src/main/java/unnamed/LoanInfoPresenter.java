@@ -27,7 +27,7 @@ implements LoanInformationContract.LoanInformationPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(result -> mView.onLoanInformation(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询贷款信息失败");
                         });
         addDisposable(disposable);

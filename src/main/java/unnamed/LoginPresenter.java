@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 登录
  */
-public class LoginPresenter extends RxPresenter<StringResultContract.View2> implements StringResultContract.Presenter {
+public class LoginPresenter extends RxPresenter<LoginContract.View> implements LoginContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -31,8 +31,8 @@ public class LoginPresenter extends RxPresenter<StringResultContract.View2> impl
         // error, whatever its cause, shows the same text.
         Disposable rxSubscriber = retrofitHelper.login(IDCardNo, password).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe(resultDataBean -> mView.showFirstResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                subscribe(resultDataBean -> mView.showPersonalLoginResult(resultDataBean), throwable -> {
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("个人登录失败");
                 });
         addDisposable(rxSubscriber);
@@ -44,8 +44,8 @@ public class LoginPresenter extends RxPresenter<StringResultContract.View2> impl
         // login kinds are handled apart.
         Disposable rxSubscriber = retrofitHelper.unitLogin(IDCardNo, dwzh, password).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe(resultDataBean -> mView.showSecondResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                subscribe(resultDataBean -> mView.showUnitLoginResult(resultDataBean), throwable -> {
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("单位登录失败");
                 });
         addDisposable(rxSubscriber);

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Holds only the injected RetrofitHelper. It starts no requests and registers no subscriptions.
  */
-public class LoginStatusPresenter extends RxPresenter<PlainViewContractA> implements PlainPresenterContractA {
+public class LoginStatusPresenter extends RxPresenter<LoginStatusView> implements LoginStatusContract {
 
     private RetrofitHelper retrofitHelper;
 

@@ -46,11 +46,11 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void loadMaritalStatus() {
         Disposable disposable = retrofitHelper.fetchMaritalStatus()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onChangeDialogList(registResult),
+                .subscribe(result -> mView.onMaritalStatusList(result),
                         throwable -> {
                             // On failure, the exception message is logged and the user sees a
                             // fixed text instead of the server's reason; getMessage() may be null.
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询婚姻状况有误");
                         });
         // Every call starts a new request and passes its subscription to addDisposable, so calling
@@ -61,9 +61,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void loadEducation() {
         Disposable disposable = retrofitHelper.fetchEducation()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onChangeDialogListAffirm(registResult),
+                .subscribe(result -> mView.onEducationList(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询学历有误");
                         });
         addDisposable(disposable);
@@ -72,9 +72,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void loadProfessionalTitle() {
         Disposable disposable = retrofitHelper.fetchProfessional()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onChangeDialogListAuth(registResult),
+                .subscribe(result -> mView.onProfessionalTitleList(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询职称有误");
                         });
         addDisposable(disposable);
@@ -83,9 +83,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void loadOccupation() {
         Disposable disposable = retrofitHelper.fetchOccupation()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onChangeDialogListCert(registResult),
+                .subscribe(result -> mView.onOccupationList(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询职业有误");
                         });
         addDisposable(disposable);
@@ -94,9 +94,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void loadDuty() {
         Disposable disposable = retrofitHelper.fetchDuty()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onChangeDialogListFinal(registResult),
+                .subscribe(result -> mView.onDutyList(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询职务有误");
                         });
         addDisposable(disposable);
@@ -109,9 +109,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void checkIdCardOpened(RequestBody request) {
         Disposable disposable = retrofitHelper.checkThePersonaIdBean(request)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onCheckPersonId(registResult),
+                .subscribe(result -> mView.onCheckPersonId(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询证件号码是否开户有误失败");
                         });
         addDisposable(disposable);
@@ -120,9 +120,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void confirmAccount(RequestBody request) {
         Disposable disposable = retrofitHelper.affirmAccount(request)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onAffirmAccount(registResult),
+                .subscribe(result -> mView.onAffirmAccount(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("个人开户失败");
                         });
         addDisposable(disposable);
@@ -135,9 +135,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void initFaceAuth(String xingming, String IDCardNo, String returnAddress) {
         Disposable disposable = retrofitHelper.fetchAuthenticationInitAccount(xingming, IDCardNo, returnAddress)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onAuthenticationInit(registResult),
+                .subscribe(result -> mView.onAuthenticationInit(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("扫脸认证初始化失败");
                         });
         addDisposable(disposable);
@@ -146,9 +146,9 @@ implements CertificationFlowContract.CertificationFlowPresenter{
     public void queryCertificationResult(String bizNo) {
         Disposable disposable = retrofitHelper.fetchCertificationResult(bizNo)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onCertificationResult(registResult),
+                .subscribe(result -> mView.onCertificationResult(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询认证结果失败");
                         });
         addDisposable(disposable);

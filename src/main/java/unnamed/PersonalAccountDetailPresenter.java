@@ -27,7 +27,7 @@ public class PersonalAccountDetailPresenter extends RxPresenter<PersonalAccountD
         Disposable rxSubscriber = retrofitHelper.fetchPersonalAccountDetail(startTime, endTime)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.onPersonalAccountDetails(resultListBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询个人明细失败");
                 });
         addDisposable(rxSubscriber);

@@ -30,7 +30,7 @@ public class PersonalAccountInfoPresenter extends RxPresenter<PersonalAccountFir
         Disposable rxSubscribe = retrofitHelper.fetchPersonalAccountInformation()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.onPersonalAccountFirst(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询个人开户单位信息有误");
                 });
 

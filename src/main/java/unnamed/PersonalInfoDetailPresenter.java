@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 个人信息详情
  */
-public class PersonalInfoDetailPresenter extends RxPresenter<ForeExtractContract.View2> implements ForeExtractContract.Presenter {
+public class PersonalInfoDetailPresenter extends RxPresenter<InfoDetailContract.View> implements InfoDetailContract.Presenter {
 
     /**
      * Loads personal details and the monthly hedging information as two separate requests.
@@ -30,7 +30,7 @@ public class PersonalInfoDetailPresenter extends RxPresenter<ForeExtractContract
         Disposable rxSubscribe = retrofitHelper.fetchPersonalInfoDetails()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.showPersonalExtract(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询个人信息有误(提取业务)");
                 });
 
@@ -45,7 +45,7 @@ public class PersonalInfoDetailPresenter extends RxPresenter<ForeExtractContract
         Disposable rxSubscribe = retrofitHelper.fetchHedgingBusiness()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.showHedging(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询按月对冲信息有误");
                 });
 

@@ -27,7 +27,7 @@ implements PersonalBasicInfoContract.PersonalBasicInfoPresenter{
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(result -> mView.onPersonalBasicInfo(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询个人信息失败");
                         });
         addDisposable(disposable);

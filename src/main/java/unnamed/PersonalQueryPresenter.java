@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Holds only the injected RetrofitHelper. It starts no requests and registers no subscriptions.
  */
-public class PersonalQueryPresenter extends RxPresenter<PlainViewContractC> implements PlainPresenterContractC {
+public class PersonalQueryPresenter extends RxPresenter<PersonalQueryView> implements PersonalQueryContract {
 
     private RetrofitHelper retrofitHelper;
 

@@ -40,9 +40,9 @@ implements PolicyQueryDetailContract.PolicyQueryDetailPresenter{
     public void loadPolicyDetail(int articleId) {
         Disposable disposable = retrofitHelper.fetchPolicyQueryDetail(articleId)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onPolicyQueryDetail(registResult),
+                .subscribe(result -> mView.onPolicyQueryDetail(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询政策详情失败");
                         });
         addDisposable(disposable);

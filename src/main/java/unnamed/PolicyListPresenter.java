@@ -33,9 +33,9 @@ implements PolicyQueryListContract.PolicyQueryListPresenter{
     public void loadPolicyList(int cateId, int start) {
         Disposable disposable = retrofitHelper.fetchPolicyQuery(cateId, start)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onPolicyQueryList(registResult),
+                .subscribe(result -> mView.onPolicyQueryList(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询政策查询列表失败");
                         });
         addDisposable(disposable);

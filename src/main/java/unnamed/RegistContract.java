@@ -17,12 +17,12 @@ public interface RegistContract {
      */
     interface RegistView extends BaseView {
 
-        void onRegistInit(ResultDataBean<RegistInitBean> registInitBean);
+        void onPersonalRegistInit(ResultDataBean<RegistInitBean> registInitBean);
 
-        void onRegistFailed(ResultDataBean resultDataBean);
+        void onPersonalRegistResult(ResultDataBean resultDataBean);
 
-        void onRegistInitRetry(ResultDataBean<RegistInitBean> registInitBean);
+        void onUnitRegistInit(ResultDataBean<RegistInitBean> registInitBean);
 
-        void onRegistResult(ResultDataBean registInitBean);
+        void onUnitRegistResult(ResultDataBean registInitBean);
     }
 }

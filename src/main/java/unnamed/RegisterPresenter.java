@@ -35,40 +35,32 @@ implements RegistContract.RegistPresenter{
     public void initPersonalRegister(String xingming, String IDCardNo, String returnAddress) {
         Disposable disposable = retrofitHelper.fetchPersonalRegisterInit(xingming, IDCardNo, returnAddress)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onRegistInit(registResult),
+                .subscribe(registResult -> mView.onPersonalRegistInit(registResult),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("个人注册初始化失败");
                         });
         addDisposable(disposable);    // 添加
     }
 
-    /**
-     * Every response, not only failures, is delivered to onRegistFailed, so the view must read the
-     * bean to learn the outcome.
-     */
     public void submitPersonalRegister(String bizNo, String IDCardNo, String password, String xingming) {
         Disposable disposable = retrofitHelper.addPersonalRegister(bizNo, IDCardNo, password, xingming)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(bean -> mView.onRegistFailed(bean),
+                .subscribe(bean -> mView.onPersonalRegistResult(bean),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("个人注册失败");
                         });
         addDisposable(disposable);
     }
 
-    /**
-     * Results go to onRegistInitRetry rather than onRegistInit, so personal and unit init results
-     * reach different callbacks.
-     */
     public void initUnitRegister(String dwzh, String xingming, String IDCardNo, String returnAddress) {
         // returnAddress 不传给单位注册初始化接口
         Disposable disposable = retrofitHelper.fetchUnitRegisterInit(dwzh, xingming, IDCardNo)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onRegistInitRetry(registResult),
+                .subscribe(registResult -> mView.onUnitRegistInit(registResult),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("单位注册初始化失败");
                         });
         addDisposable(disposable);
@@ -81,9 +73,9 @@ implements RegistContract.RegistPresenter{
     public void submitUnitRegister(String bizNo, String dwzh, String IDCardNo, String password, String xingming) {
         Disposable disposable = retrofitHelper.addUnitRegister(bizNo, dwzh, IDCardNo, password, xingming)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onRegistResult(registResult),
+                .subscribe(registResult -> mView.onUnitRegistResult(registResult),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("单位注册失败");
                         });
         addDisposable(disposable);

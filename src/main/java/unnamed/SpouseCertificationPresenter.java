@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * 配偶实名认证
  */
-public class SpouseCertificationPresenter extends RxPresenter<CertificationResultContract.View2> implements CertificationResultContract.Presenter {
+public class SpouseCertificationPresenter extends RxPresenter<SpouseCertificationContract.View> implements SpouseCertificationContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
@@ -27,7 +27,7 @@ public class SpouseCertificationPresenter extends RxPresenter<CertificationResul
         Disposable rxSubscribe = retrofitHelper.fetchSpouseCertification(spouseName, spouseIdCard, dkzh).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(responseBody -> mView.showRawResponse(responseBody), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("对冲配偶实名认证失败");
                 });
         addDisposable(rxSubscribe);
@@ -40,7 +40,7 @@ public class SpouseCertificationPresenter extends RxPresenter<CertificationResul
         Disposable rxSubscribe = retrofitHelper.fetchSpouseCertificationResult(dkzh).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showCertificationResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询配偶认证结果失败");
                 });
         addDisposable(rxSubscribe);

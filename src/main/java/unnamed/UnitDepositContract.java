@@ -18,7 +18,7 @@ public interface UnitDepositContract {
     interface UnitDepositView extends BaseView{
         public void onUnitDepositBusiness(ResultDataBean<UnitDepositBusinessBean> unitDepositBusinessBeanResultDataBean);
 
-        void onUnitDepositFailed(ResultDataBean resultDataBean);
+        void onUnitDepositResult(ResultDataBean resultDataBean);
 
         void onAuthenticationInitResult(ResultDataBean<AuthenticationInitBean> authenticationInitBeanResultDataBean);
 

@@ -34,24 +34,20 @@ implements UnitDepositContract.UnitDepositPresenter{
     public void loadUnitDepositInfo(RequestBody request) {
         Disposable disposable = retrofitHelper.fetchUnitDepositBusinessInformation(request)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onUnitDepositBusiness(registResult),
+                .subscribe(result -> mView.onUnitDepositBusiness(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询单位缴存信息失败");
                         });
         addDisposable(disposable);
     }
 
-    /**
-     * Every commit response, not only failures, is delivered to onUnitDepositFailed, so the view
-     * must read the result to learn the outcome.
-     */
     public void commitUnitDeposit(RequestBody request) {
         Disposable disposable = retrofitHelper.commitDepositBusiness(request)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onUnitDepositFailed(registResult),
+                .subscribe(result -> mView.onUnitDepositResult(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("单位缴存失败");
                         });
         addDisposable(disposable);
@@ -64,9 +60,9 @@ implements UnitDepositContract.UnitDepositPresenter{
     public void initFaceAuth(String returnAddress) {
         Disposable disposable = retrofitHelper.fetchAuthenticationInit(returnAddress)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onAuthenticationInitResult(registResult),
+                .subscribe(result -> mView.onAuthenticationInitResult(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("扫脸认证初始化失败");
                         });
         addDisposable(disposable);
@@ -79,9 +75,9 @@ implements UnitDepositContract.UnitDepositPresenter{
     public void queryCertificationResult(String bizNo) {
         Disposable disposable = retrofitHelper.fetchCertificationResult(bizNo)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(registResult -> mView.onCertificationOutcome(registResult),
+                .subscribe(result -> mView.onCertificationOutcome(result),
                         throwable -> {
-                            LogUtil.logError((Object) throwable.getMessage());
+                            LogUtil.logError(throwable.getMessage());
                             mView.showError("查询认证结果失败");
                         });
         addDisposable(disposable);

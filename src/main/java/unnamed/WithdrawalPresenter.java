@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * 提取
  */
-public class WithdrawalPresenter extends RxPresenter<FaceAuthContract.View2> implements FaceAuthContract.Presenter {
+public class WithdrawalPresenter extends RxPresenter<WithdrawalContract.View> implements WithdrawalContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -37,7 +37,7 @@ public class WithdrawalPresenter extends RxPresenter<FaceAuthContract.View2> imp
         Disposable rxSubscribe = retrofitHelper.extractBusinessCommit(body).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showStringResult(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("公积金提取失败");
                 });
         addDisposable(rxSubscribe);
@@ -50,7 +50,7 @@ public class WithdrawalPresenter extends RxPresenter<FaceAuthContract.View2> imp
         Disposable rxSubscribe = retrofitHelper.fetchAuthenticationInit(returnAddress).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(resultDataBean -> mView.showFaceAuthInit(resultDataBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("扫脸认证初始化失败");
                 });
         addDisposable(rxSubscribe);
@@ -61,7 +61,7 @@ public class WithdrawalPresenter extends RxPresenter<FaceAuthContract.View2> imp
         Disposable rxSubscribe = retrofitHelper.fetchCertificationResult(bizNo).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe(completeCertificationBean -> mView.showCertificationResult(completeCertificationBean), throwable -> {
-                    LogUtil.logError((Object) throwable.getMessage());
+                    LogUtil.logError(throwable.getMessage());
                     mView.showError("查询认证结果失败");
                 });
         addDisposable(rxSubscribe);

@@ -12,13 +12,13 @@ import com.jalvotec.baotouhousingfund.app.App;
 import com.jalvotec.baotouhousingfund.base.BaseActivity;
 import com.jalvotec.baotouhousingfund.http.RxUtil;
 
-import unnamed.DisposableOnlyPresenter;
-import unnamed.SpareView;
+import unnamed.WelcomePresenter;
+import unnamed.PlainView;
 
 /**
  * 欢迎页：倒计时结束或点击跳过进入首页
  */
-public class WelcomeActivity extends BaseActivity<DisposableOnlyPresenter> implements SpareView {
+public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements PlainView {
 
     /**
      * 欢迎页停留的秒数

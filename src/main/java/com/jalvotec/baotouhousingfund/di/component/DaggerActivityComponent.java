@@ -31,13 +31,13 @@ import com.jalvotec.baotouhousingfund.ui.activity.ReimbursementDetailActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.RepaymentScheduleActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.UnitDepositBusinessActivity;
 
-import unnamed.BareRetrofitPresenter;
-import unnamed.BareRetrofitPresenterThree;
-import unnamed.BareRetrofitPresenterTwo;
+import unnamed.PrepaymentPresenter;
+import unnamed.RepaymentSchedulePresenter;
+import unnamed.ReimbursementDetailPresenter;
 import unnamed.ChangePersonalInfoPresenter;
 import unnamed.CooperationDevelopmentPresenter;
 import unnamed.DepositPresenter;
-import unnamed.DisposableOnlyPresenter;
+import unnamed.WelcomePresenter;
 import unnamed.GridCheckPresenter;
 import unnamed.HedgingBusinessPresenter;
 import unnamed.LoanInfoPresenter;
@@ -241,7 +241,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new DisposableOnlyPresenter(
+        new WelcomePresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -390,15 +390,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * The BareRetrofitPresenter variants are split across three activities. PrepaymentActivity gets
-   * the plain one, ReimbursementDetailActivity gets Two, and RepaymentScheduleActivity gets Three.
-   * Each takes only RetrofitHelper.
+   * PrepaymentActivity, ReimbursementDetailActivity and RepaymentScheduleActivity each get their
+   * own presenter, and each presenter takes only RetrofitHelper.
    */
   private ReimbursementDetailActivity injectReimbursementDetailActivity(
       ReimbursementDetailActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new BareRetrofitPresenterTwo(
+        new ReimbursementDetailPresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -406,13 +405,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * RepaymentScheduleActivity receives BareRetrofitPresenterThree.
+   * RepaymentScheduleActivity receives RepaymentSchedulePresenter.
    */
   private RepaymentScheduleActivity injectRepaymentScheduleActivity(
       RepaymentScheduleActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new BareRetrofitPresenterThree(
+        new RepaymentSchedulePresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -503,12 +502,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * PrepaymentActivity receives the plain BareRetrofitPresenter.
+   * PrepaymentActivity receives PrepaymentPresenter.
    */
   private PrepaymentActivity injectPrepaymentActivity(PrepaymentActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new BareRetrofitPresenter(
+        new PrepaymentPresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));

@@ -18,7 +18,7 @@ import com.jalvotec.baotouhousingfund.model.event.ForePersonalExtractBusinessEve
 import com.jalvotec.baotouhousingfund.model.event.HedgingBusinessEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ForeExtractContract;
+import unnamed.InfoDetailContract;
 import unnamed.PersonalInfoDetailPresenter;
 import unnamed.SpSettings;
 import unnamed.ToastUtils;
@@ -28,7 +28,7 @@ import unnamed.StatusBarUtils;
  * Business menu screen. Personal and hedging data are requested on create, and each result enables
  * the entries that depend on it.
  */
-public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailPresenter> implements ForeExtractContract.View2 {
+public class BusinessHandingActivity extends ToolbarActivity<PersonalInfoDetailPresenter> implements InfoDetailContract.View {
 
     @BindView(R.id.txt_balance)
     TextView txtBalance;

@@ -175,7 +175,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
      * Each option callback replaces the adapter's whole list with the returned data.
      */
     @Override
-    public void showDialogOptions(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void showMaritalStatusOptions(ResultListBean<ChangePersonalDialogBean> gbBean) {
         maritalStatusAdapter.setNewData(gbBean.data);
     }
 
@@ -245,7 +245,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(maritalStatusAdapter=new ChangePersonalDialogAdapter());
             // The request is sent before the dialog is shown. The list fills in when
-            // showDialogOptions runs.
+            // showMaritalStatusOptions runs.
             mPresenter.loadMaritalStatus();
 
             maritalStatusDialog = new AlertDialog.Builder(this)

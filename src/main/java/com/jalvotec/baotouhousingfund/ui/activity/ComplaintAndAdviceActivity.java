@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.ComplaintPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.view.RxView;
-import unnamed.ResultDataContract;
+import unnamed.ComplaintContract;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -39,7 +39,7 @@ import unnamed.ToastUtils;
 /**
  * 描述：投诉建议界面
  */
-public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresenter> implements ResultDataContract.ResultDataView {
+public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresenter> implements ComplaintContract.View {
 
   /**
    * 业务类型
@@ -203,7 +203,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
   }
 
   @Override
-  public void onResultData(ResultDataBean booleanResultDataBean) {
+  public void onComplaintResult(ResultDataBean booleanResultDataBean) {
     // 隐藏对话框
     hideDialog();
     // Code 0 means the submission succeeded.

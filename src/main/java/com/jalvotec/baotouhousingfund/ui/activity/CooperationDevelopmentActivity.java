@@ -21,7 +21,7 @@ import unnamed.ToastUtils;
 /**
  * 描述：合作楼盘查询界面
  */
-public class CooperationDevelopmentActivity extends ListActivity implements CooperationDevelopmentContract.View2 {
+public class CooperationDevelopmentActivity extends ListActivity implements CooperationDevelopmentContract.View {
 
   /**
    * pageIndex is passed to the presenter unchanged, and a refresh resets it to 0.
@@ -119,7 +119,7 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
 
   @Override
   public void showError(String msg) {
-    LogUtil.log((Object) msg);
+    LogUtil.log(msg);
     ToastUtils.show(this, msg);
     finishRefresh();
     finishLoadmore();

@@ -54,7 +54,7 @@ import unnamed.TimePickerView;
  * and a payment way, runs face certification in an external app, and submits only after that
  * passes.
  */
-public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> implements DepositBusinessContract.View2 {
+public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> implements DepositBusinessContract.View {
 
     @BindView(R.id.rg_business_way)
     RadioGroup mRgBusinessWay;

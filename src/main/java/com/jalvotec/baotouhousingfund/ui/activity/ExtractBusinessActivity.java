@@ -57,10 +57,10 @@ import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.FaceAuthContract;
+import unnamed.WithdrawalContract;
 import unnamed.WithdrawalPresenter;
 
-public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter> implements FaceAuthContract.View2 {
+public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter> implements WithdrawalContract.View {
 
     private AlertDialog.Builder roomTypeDialog, buyHouseYearDialog;
     private TimePickerView datePicker;

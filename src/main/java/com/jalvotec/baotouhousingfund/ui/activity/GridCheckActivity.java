@@ -41,7 +41,7 @@ import unnamed.ToastUtils;
  */
 
 public class GridCheckActivity extends ToolbarActivity<GridCheckPresenter> 
-implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.View2 {
+implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.View {
 
     /**
      * Convenience launcher. It adds no extras, so the activity needs nothing from the caller.

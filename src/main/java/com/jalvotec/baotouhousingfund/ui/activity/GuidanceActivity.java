@@ -12,14 +12,14 @@ import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.ListActivity;
 import com.jalvotec.baotouhousingfund.model.bean.CooperationDevelopmentBean;
 
-import unnamed.PlainViewContractC;
+import unnamed.PersonalQueryView;
 import unnamed.StatusBarUtils;
 
 /**
  * 办事指南
  */
 
-public class GuidanceActivity extends ListActivity implements PlainViewContractC {
+public class GuidanceActivity extends ListActivity implements PersonalQueryView {
 
     @BindArray(R.array.focal_topic)
     String[] mFocalTopic;

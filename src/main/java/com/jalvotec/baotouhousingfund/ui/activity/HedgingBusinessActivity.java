@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FaceAuthFlowContract;
+import unnamed.HedgingBusinessContract;
 import unnamed.HedgingBusinessPresenter;
 import unnamed.MoneyFormatter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -55,7 +55,7 @@ import unnamed.ToastUtils;
 /**
  * 对冲业务   页面
  */
-public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresenter> implements FaceAuthFlowContract.View2 {
+public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresenter> implements HedgingBusinessContract.View {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;

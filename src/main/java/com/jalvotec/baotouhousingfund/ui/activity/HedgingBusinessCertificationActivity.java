@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SpSettings;
-import unnamed.CertificationResultContract;
+import unnamed.SpouseCertificationContract;
 import unnamed.SpouseCertificationPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -41,7 +41,7 @@ import unnamed.ToastUtils;
  * Shows a QR code for the spouse to scan and polls the server until the spouse is verified. Only
  * then is Next enabled.
  */
-public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCertificationPresenter> implements CertificationResultContract.View2 {
+public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCertificationPresenter> implements SpouseCertificationContract.View {
 
     @BindView(R.id.btn_next)
     Button mBtnNext;

@@ -19,14 +19,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginStatusPresenter;
-import unnamed.PlainViewContractA;
+import unnamed.LoginStatusView;
 import unnamed.StatusBarUtils;
 
 /**
  * Shows the loan amount, the repaid amount and the overdue figure from a sticky
  * HedgingBusinessEvent, and links to loan consulting.
  */
-public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPresenter> implements PlainViewContractA {
+public class LoanInformationQueryActivity extends ToolbarActivity<LoginStatusPresenter> implements LoginStatusView {
 
     @BindView(R.id.txt_loan_amount)
     TextView mTxtLoanAmount;

@@ -27,7 +27,7 @@ import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.IdCardValidator;
-import unnamed.StringResultContract;
+import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -40,7 +40,7 @@ import unnamed.ToastUtils;
  * Description:登录
  */
 
-public class LoginActivity extends BaseActivity<LoginPresenter> implements StringResultContract.View2 {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
     @BindView(R.id.btn_login)
     Button btnLogin;
     @BindView(R.id.edt_id_card)
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Strin
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The dialog is hidden only in showFirstResult, showSecondResult or showError, so every
+        // The dialog is hidden only in showPersonalLoginResult, showUnitLoginResult or showError, so every
         // presenter path has to end in one of them.
         showDialog("登录中。。。");
         if (loginMode == 0) {
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Strin
     }
 
     @Override
-    public void showFirstResult(ResultDataBean<String> stringResultDataBean) {
+    public void showPersonalLoginResult(ResultDataBean<String> stringResultDataBean) {
         hideDialog();
         if (stringResultDataBean.code == 0) {
             ToastUtils.show(this, "登录成功");
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Strin
     }
 
     @Override
-    public void showSecondResult(ResultDataBean<String> stringResultDataBean) {
+    public void showUnitLoginResult(ResultDataBean<String> stringResultDataBean) {
         hideDialog();
         if (stringResultDataBean.code == 0) {
             ToastUtils.show(this, "单位登录成功");

@@ -294,7 +294,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
             // maritalStatusAdapter is assigned before the load request, because the list callback
             // puts the server data into it.
             recyclerView.setAdapter(maritalStatusAdapter = new ChangePersonalAdapter());
-            // The result arrives in onChangeDialogList, which fills maritalStatusAdapter.
+            // The result arrives in onMaritalStatusList, which fills maritalStatusAdapter.
             mPresenter.loadMaritalStatus(); //加载婚姻状态选择列表
             maritalStatusDialog = new AlertDialog.Builder(this)
                     .setTitle("选择婚姻状况")
@@ -570,27 +570,27 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
      * Each of the five list callbacks replaces the rows of its own dialog's adapter.
      */
     @Override
-    public void onChangeDialogList(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void onMaritalStatusList(ResultListBean<ChangePersonalDialogBean> gbBean) {
         maritalStatusAdapter.setNewData(gbBean.data);
     }
 
     @Override
-    public void onChangeDialogListAffirm(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void onEducationList(ResultListBean<ChangePersonalDialogBean> gbBean) {
         educationAdapter.setNewData(gbBean.data);
     }
 
     @Override
-    public void onChangeDialogListAuth(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void onProfessionalTitleList(ResultListBean<ChangePersonalDialogBean> gbBean) {
         jobTitleAdapter.setNewData(gbBean.data);
     }
 
     @Override
-    public void onChangeDialogListCert(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void onOccupationList(ResultListBean<ChangePersonalDialogBean> gbBean) {
         professionAdapter.setNewData(gbBean.data);
     }
 
     @Override
-    public void onChangeDialogListFinal(ResultListBean<ChangePersonalDialogBean> gbBean) {
+    public void onDutyList(ResultListBean<ChangePersonalDialogBean> gbBean) {
         dutyAdapter.setNewData(gbBean.data);
     }
 

@@ -3,13 +3,13 @@ package com.jalvotec.baotouhousingfund.ui.activity;
 import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.base.ToolbarActivity;
 
-import unnamed.BareRetrofitPresenter;
-import unnamed.ReservedView;
+import unnamed.PrepaymentPresenter;
+import unnamed.PrepaymentView;
 
 /**
  * 提前还款
  */
-public class PrepaymentActivity extends ToolbarActivity<BareRetrofitPresenter> implements ReservedView {
+public class PrepaymentActivity extends ToolbarActivity<PrepaymentPresenter> implements PrepaymentView {
 
     @Override
     protected void initInject() {

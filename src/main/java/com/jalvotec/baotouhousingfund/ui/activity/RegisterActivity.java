@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onRegistInit(ResultDataBean<RegistInitBean> bean) {
+    public void onPersonalRegistInit(ResultDataBean<RegistInitBean> bean) {
         hideDialog();
         if (bean.code == 0) {
             // The bizNo is stored before leaving the app, since onRestart reads it back to submit
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onRegistFailed(ResultDataBean bean) {
+    public void onPersonalRegistResult(ResultDataBean bean) {
         hideDialog();
         // Code 0 reports success and closes the screen. Any other code asks the user to register
         // again.
@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onRegistInitRetry(ResultDataBean<RegistInitBean> bean) {
+    public void onUnitRegistInit(ResultDataBean<RegistInitBean> bean) {
         hideDialog();
         if (bean.code == 0) {
             SpSettings.setBizNo(bean.data.bizNo);
@@ -271,7 +271,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onRegistResult(ResultDataBean bean) {
+    public void onUnitRegistResult(ResultDataBean bean) {
         hideDialog();
         if (bean.code == 0) {
             ToastUtils.show("单位注册成功");

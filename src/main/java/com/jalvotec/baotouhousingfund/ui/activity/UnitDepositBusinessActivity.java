@@ -259,7 +259,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
     }
 
     @Override
-    public void onUnitDepositFailed(ResultDataBean bean) {
+    public void onUnitDepositResult(ResultDataBean bean) {
         hideDialog();
         // Receives the submit result. Code 0 disables the button, so the same deposit is not sent
         // twice.

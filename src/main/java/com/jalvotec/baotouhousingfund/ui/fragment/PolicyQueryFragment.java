@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.HousingLoanPresenter;
 import unnamed.LogUtil;
-import unnamed.PlainViewContractB;
+import unnamed.HousingLoanView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import unnamed.ToastUtils;
 
@@ -23,7 +23,7 @@ import unnamed.ToastUtils;
  * A list page whose loadData always hands back a copy of the in-memory dataList built in onViewCreated. type
  * picks which of four sample title sets is built, and only the values 1 to 4 produce any items.
  */
-public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPresenter, CooperationDevelopmentBean> implements BaseQuickAdapter.OnItemChildClickListener, PlainViewContractB{
+public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPresenter, CooperationDevelopmentBean> implements BaseQuickAdapter.OnItemChildClickListener, HousingLoanView{
     //页码
     private int pageIndex = 0;
     //每页条数
@@ -173,7 +173,7 @@ public class PolicyQueryFragment extends XRecyclerLinearFragment<HousingLoanPres
      */
     @Override
     public void showError(String msg) {
-        LogUtil.log((Object) msg);
+        LogUtil.log(msg);
         ToastUtils.show(msg);
         finishRefresh();
         finishLoadmore();

@@ -9,11 +9,11 @@ import okhttp3.RequestBody;
 /**
  * Contract whose view receives a raw ResultDataBean, so the payload type is unchecked.
  */
-public interface ResultDataContract {
-    interface ResultDataPresenter extends BasePresenter<ResultDataView>{
+public interface ComplaintContract {
+    interface Presenter extends BasePresenter<View>{
         void submitComplaintAndAdvice(RequestBody body);
     }
-    interface ResultDataView extends BaseView {
-        void onResultData(ResultDataBean resultDataBean);
+    interface View extends BaseView {
+        void onComplaintResult(ResultDataBean resultDataBean);
     }
 }

@@ -6,16 +6,16 @@ import com.jalvotec.baotouhousingfund.http.RetrofitHelper;
 import javax.inject.Inject;
 
 /**
- * The view type is SpareView, and no request methods are declared here.
+ * The view type is PlainView, and no request methods are declared here.
  */
-public class BareRetrofitPresenterTwo extends RxPresenter<SpareView> implements SparePresenter{
+public class RepaymentSchedulePresenter extends RxPresenter<PlainView> implements RepaymentScheduleContract{
 
     //    使用@Inject，有@Inject注解的类，Dagger2可以对其进行依赖注入
     private RetrofitHelper retrofitHelper;
 
     //    构造函数处，需要写一个标注了@Inject的提供者，以便Dagger2生成依赖链
     @Inject
-    public BareRetrofitPresenterTwo(RetrofitHelper retrofitHelper){
+    public RepaymentSchedulePresenter(RetrofitHelper retrofitHelper){
         this.retrofitHelper = retrofitHelper;
     }
 

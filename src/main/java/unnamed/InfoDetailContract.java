@@ -8,14 +8,14 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
 /**
   * ****************************************************************
-  * 文件名称 : ForeExtractContract
+  * 文件名称 : InfoDetailContract
   * 文件描述 : 查询个人提取子业务 契约接口
   * ******************************************************************
 */
 
-public interface ForeExtractContract {
+public interface InfoDetailContract {
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadPersonalInfo();
         void loadHedgingBusiness();
     }
@@ -24,7 +24,7 @@ public interface ForeExtractContract {
      * Two separate callbacks, one per business type; each receives a single bean wrapped in
      * ResultDataBean, not a list.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPersonalExtract(ResultDataBean<ForePersonalExtractBusinessBean> resultBean);
         void showHedging(ResultDataBean<HedgingBusinessBean> resultBean);
     }

@@ -9,14 +9,14 @@ import javax.inject.Inject;
  * Declares no request methods; besides the inherited RxPresenter members, it only stores the
  * injected helper.
  */
-public class BareRetrofitPresenter extends RxPresenter<ReservedView> implements ReservedPresenter{
+public class PrepaymentPresenter extends RxPresenter<PrepaymentView> implements PrepaymentContract{
 
 //    使用@Inject，有@Inject注解的类，Dagger2可以对其进行依赖注入
     private RetrofitHelper retrofitHelper;
 
 //    构造函数处，需要写一个标注了@Inject的提供者，以便Dagger2生成依赖链
     @Inject
-    public BareRetrofitPresenter(RetrofitHelper retrofitHelper){
+    public PrepaymentPresenter(RetrofitHelper retrofitHelper){
         this.retrofitHelper = retrofitHelper;
     }
 

@@ -6,21 +6,19 @@ import com.jalvotec.baotouhousingfund.model.bean.AuthenticationInitBean;
 import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
-import okhttp3.RequestBody;
+public interface HedgingBusinessContract {
 
-public interface FaceAuthContract {
-
-    interface Presenter extends BasePresenter<View2> {
-        void submitPublicFundWithdrawal(RequestBody body);
+    interface Presenter extends BasePresenter<View> {
+        void commitHedgingBusiness(String hostManIDCardNo);
         void loadAuthenticationInit(String returnAddress);
         void loadCertificationResult(String bizNo);
     }
 
     /**
-     * Has the same three callbacks as FaceAuthFlowContract, but a change to one is not carried
-     * into the other.
+     * Matches WithdrawalContract callback for callback, but the two are separate types, so a view of
+     * one does not satisfy the other.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showStringResult(ResultDataBean<String> resultBean);
         void showFaceAuthInit(ResultDataBean<AuthenticationInitBean> resultBean);
         void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);

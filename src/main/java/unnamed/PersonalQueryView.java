@@ -5,7 +5,7 @@ import com.jalvotec.baotouhousingfund.base.BaseView;
 /**
  * Adds nothing to BaseView; implementing BaseView alone satisfies it.
  */
-public interface PlainViewContractC extends BaseView {
+public interface PersonalQueryView extends BaseView {
 
     // 作为占位，这里面都不需要写什么
 }

@@ -5,5 +5,5 @@ import com.jalvotec.baotouhousingfund.base.BaseView;
 /**
  * View type that adds nothing to BaseView; it only names a separate type.
  */
-public interface SpareView extends BaseView{
+public interface PlainView extends BaseView{
 }

@@ -5,5 +5,5 @@ import com.jalvotec.baotouhousingfund.base.BasePresenter;
 /**
  * Presenter type that adds nothing to BasePresenter; it only names a separate type.
  */
-public interface ReservedPresenter extends BasePresenter<ReservedView> {
+public interface ReimbursementDetailContract extends BasePresenter<PlainView> {
 }

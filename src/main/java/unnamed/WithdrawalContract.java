@@ -6,19 +6,21 @@ import com.jalvotec.baotouhousingfund.model.bean.AuthenticationInitBean;
 import com.jalvotec.baotouhousingfund.model.bean.CertificationResultBean;
 import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
-public interface FaceAuthFlowContract {
+import okhttp3.RequestBody;
 
-    interface Presenter extends BasePresenter<View2> {
-        void commitHedgingBusiness(String hostManIDCardNo);
+public interface WithdrawalContract {
+
+    interface Presenter extends BasePresenter<View> {
+        void submitPublicFundWithdrawal(RequestBody body);
         void loadAuthenticationInit(String returnAddress);
         void loadCertificationResult(String bizNo);
     }
 
     /**
-     * Matches FaceAuthContract callback for callback, but the two are separate types, so a view of
-     * one does not satisfy the other.
+     * Has the same three callbacks as HedgingBusinessContract, but a change to one is not carried
+     * into the other.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showStringResult(ResultDataBean<String> resultBean);
         void showFaceAuthInit(ResultDataBean<AuthenticationInitBean> resultBean);
         void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);

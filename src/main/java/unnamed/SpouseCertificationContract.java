@@ -7,14 +7,14 @@ import com.jalvotec.baotouhousingfund.model.bean.ResultDataBean;
 
 import okhttp3.ResponseBody;
 
-public interface CertificationResultContract {
+public interface SpouseCertificationContract {
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submitSpouseCertification(String spouseName, String spouseIdCard, String dkzh);
         void loadSpouseCertificationResult(String dkzh);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCertificationResult(ResultDataBean<CertificationResultBean> resultBean);
         /**
          * Receives the raw okhttp ResponseBody, not a parsed bean, so reading and closing it is

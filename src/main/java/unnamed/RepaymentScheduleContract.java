@@ -5,5 +5,5 @@ import com.jalvotec.baotouhousingfund.base.BasePresenter;
 /**
  * Presenter type that adds nothing to BasePresenter; it only names a separate type.
  */
-public interface SparePresenterC extends BasePresenter<SpareView> {
+public interface RepaymentScheduleContract extends BasePresenter<PlainView> {
 }

@@ -5,7 +5,7 @@ import com.jalvotec.baotouhousingfund.base.BasePresenter;
 /**
  * Declares nothing beyond BasePresenter, so any BasePresenter fits.
  */
-public interface PlainPresenterContractB extends BasePresenter<PlainViewContractB> {
+public interface PersonalQueryContract extends BasePresenter<PersonalQueryView> {
 
     // 作为占位，这里面都不需要写什么
 }

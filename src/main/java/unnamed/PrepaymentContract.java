@@ -5,5 +5,5 @@ import com.jalvotec.baotouhousingfund.base.BasePresenter;
 /**
  * Presenter type that adds nothing to BasePresenter; it only names a separate type.
  */
-public interface SparePresenter extends BasePresenter<SpareView> {
+public interface PrepaymentContract extends BasePresenter<PrepaymentView> {
 }
