@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import android.content.Context;
 
 import java.util.Calendar;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.contrarywind.adapter.WheelAdapter;
 import java.util.List;
 
-public class ListWheelAdapter<T> implements WheelItemAdapter {
+public class ListWheelAdapter<T> implements WheelAdapter {
 
     private List<T> items;
 

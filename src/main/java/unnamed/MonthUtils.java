@@ -26,7 +26,7 @@ public class MonthUtils {
      * The month after the given one ("缴至年月" gives the first month still to pay): "2020-12"
      * gives "2021-01".
      */
-    public static String formatMonth(String month) {
+    public static String nextMonth(String month) {
         int next = toIndex(month) + 1;
         return String.format(Locale.US, "%04d-%02d", next / 12, next % 12 + 1);
     }

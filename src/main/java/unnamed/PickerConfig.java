@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -18,7 +20,7 @@ public class PickerConfig {
 
     public boolean isDialogMode;
 
-    public PickerListener dialogListener;
+    public OnDismissListener dialogListener;
 
 
     public Context context;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class RangeWheelAdapter implements WheelItemAdapter {
+import com.contrarywind.adapter.WheelAdapter;
+
+public class RangeWheelAdapter implements WheelAdapter {
 
     private int minValue;
     private int maxValue;

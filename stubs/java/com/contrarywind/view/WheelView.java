@@ -1,5 +1,5 @@
 // Stand-in for WheelView of Android-PickerView's wheel (com.contrarywind.view): a vertical wheel
-// of items from a WheelItemAdapter. The selected item sits between two divider lines in the
+// of items from a WheelAdapter. The selected item sits between two divider lines in the
 // middle, the neighbours above and below. A drag or a fling turns it, and when it stops it snaps
 // to the nearest item and reports that index to its OnItemSelectedListener.
 package com.contrarywind.view;
@@ -17,7 +17,7 @@ import android.widget.OverScroller;
 
 import java.util.Locale;
 
-import unnamed.WheelItemAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 public class WheelView extends View {
 
@@ -31,7 +31,7 @@ public class WheelView extends View {
 
     private static final int VISIBLE_ITEMS = 7;
 
-    private WheelItemAdapter adapter;
+    private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private String label;
     private boolean cyclic;
@@ -89,13 +89,13 @@ public class WheelView extends View {
         });
     }
 
-    public void setAdapter(WheelItemAdapter adapter) {
+    public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
         requestLayout();
     }
 
-    public WheelItemAdapter getAdapter() {
+    public WheelAdapter getAdapter() {
         return adapter;
     }
 

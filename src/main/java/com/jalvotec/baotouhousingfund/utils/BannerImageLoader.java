@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.coderc.library.widget.RoundImageView;
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.ImageLoader2;
+import unnamed.GlideImageLoader;
 
 /**
- * Gives the banner rounded image views and loads each image through ImageLoader2.
+ * Gives the banner rounded image views and loads each image through GlideImageLoader.
  */
 public class BannerImageLoader extends ImageLoader {
     /**
@@ -19,7 +19,7 @@ public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // 广告Banner
-        ImageLoader2.loadImage(context.getApplicationContext(), path,imageView);
+        GlideImageLoader.loadImage(context.getApplicationContext(), path,imageView);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.jalvotec.baotouhousingfund.model.db;
 
 import android.content.Context;
 
-import unnamed.RealmStore;
-import unnamed.RealmStoreConfig;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * realm
@@ -15,7 +15,7 @@ public class RealmHelper {
      */
     private static final String DB_NAME = "BaoTouHousingFund.realm";
 
-    private RealmStore mRealm;
+    private Realm mRealm;
 
     /**
      * The store must be initialised before getInstance is called. The instance opened here is used
@@ -23,8 +23,8 @@ public class RealmHelper {
      */
     public RealmHelper(Context mContext) {
         // 初始化Realm
-        RealmStore.init(mContext);
-        mRealm = RealmStore.getInstance(new RealmStoreConfig.Builder().deleteIfMigrationNeeded().name(DB_NAME).build());
+        Realm.init(mContext);
+        mRealm = Realm.getInstance(new RealmConfiguration.Builder().deleteIfMigrationNeeded().name(DB_NAME).build());
 
     }
 

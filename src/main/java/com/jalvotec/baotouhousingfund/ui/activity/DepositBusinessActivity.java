@@ -46,8 +46,8 @@ import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.DatePickerBuilder;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Personal deposit screen. It loads the account's deposit info, lets the user pick an end month
@@ -143,7 +143,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
             // characters, eight asterisks, then four.
             mTxtPersonalCard.setText(bean.data.get(0).zjhm.substring(0, 6) + "********" + bean.data.get(0).zjhm.substring(bean.data.get(0).zjhm.length() - 4));
             if (!TextUtils.isEmpty(bean.data.get(0).jcz)){
-                mTxtStartTime.setText(MonthUtils.formatMonth(bean.data.get(0).jcz));
+                mTxtStartTime.setText(MonthUtils.nextMonth(bean.data.get(0).jcz));
                 startTime=bean.data.get(0).jcz;
             }else {
                 // With no stored start month, the current month becomes startTime, so the payable

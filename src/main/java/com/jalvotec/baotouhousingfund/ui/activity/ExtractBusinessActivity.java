@@ -50,9 +50,9 @@ import org.json.JSONObject;
 
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;

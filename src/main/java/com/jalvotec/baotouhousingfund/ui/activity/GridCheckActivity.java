@@ -31,8 +31,8 @@ import unnamed.GridCheckContract;
 import unnamed.GridCheckPresenter;
 import com.bigkoo.alertview.OnItemClickListener;
 import unnamed.LogUtil;
-import unnamed.Permission;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 

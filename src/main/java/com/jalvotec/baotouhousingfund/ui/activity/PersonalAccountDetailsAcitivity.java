@@ -22,10 +22,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.DateFormatter;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.DatePickerBuilder;
 import unnamed.DividerItemDecoration;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PersonalAccountDetailContract;
 import unnamed.PersonalAccountDetailPresenter;
 import unnamed.StatusBarUtils;

@@ -37,13 +37,13 @@ import java.util.List;
 
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.PersonalAccountFirstContract;
 import unnamed.PersonalAccountInfoPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.StatusBarUtils;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils;
 
 /**

@@ -49,12 +49,12 @@ import org.json.JSONObject;
 import unnamed.CertificationFlowContract;
 import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.OpenAccountPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils;
 
 public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPresenter> implements CertificationFlowContract.CertificationFlowView{

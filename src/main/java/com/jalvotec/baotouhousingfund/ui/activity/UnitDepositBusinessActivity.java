@@ -43,10 +43,10 @@ import unnamed.DateFormatter;
 import unnamed.DatePickerBuilder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MonthUtils;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.SpSettings;
 import unnamed.StatusBarUtils;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils;
 import unnamed.UnitDepositContract;
 import unnamed.UnitDepositPresenter;
@@ -222,7 +222,7 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
         if (bean.code == 0) {
             mTxtUnitName.setText(bean.data.dwmc);
             mTxtUnitCard.setText(bean.data.dwzh);
-            mTxtStartTime.setText(MonthUtils.formatMonth(bean.data.jzny));
+            mTxtStartTime.setText(MonthUtils.nextMonth(bean.data.jzny));
             mTxtUnitRateDeposit.setText(bean.data.dwjcbl + "%");
             mTxtPersonalContributionRate.setText(bean.data.grjcbl + "%");
 

@@ -26,8 +26,8 @@ import java.util.Date;
 import unnamed.DatePickerBuilder;
 import unnamed.DateFormatter;
 import unnamed.MoneyFormatter;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils;
 
 public class LoanTrialFragment extends SimpleFragment {

@@ -1,7 +1,7 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): asks Android for runtime permissions
 // and emits one Permission per name. A permission already granted is answered at once; the others
 // are requested from the user through a headless fragment, and answered when the user decides.
-package unnamed;
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Fragment;

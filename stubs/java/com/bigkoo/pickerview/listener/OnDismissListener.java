@@ -1,7 +1,7 @@
 // Stand-in for OnDismissListener of Android-PickerView (com.bigkoo.pickerview.listener): told when
 // a picker closes.
-package unnamed;
+package com.bigkoo.pickerview.listener;
 
-public interface PickerListener {
+public interface OnDismissListener {
     void onDismiss(Object o);
 }

@@ -1,6 +1,6 @@
 // Stand-in for OnTimeSelectListener of Android-PickerView (com.bigkoo.pickerview.listener): told
 // the date picked in a TimePickerView and the view that the picker was shown for.
-package unnamed;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class ImageLoader2 {
+public class GlideImageLoader {
     /**
      * The url parameter is an Object, so any source Glide's load accepts can be passed, not only a
      * string.

@@ -1,8 +1,8 @@
 // Stand-in for WheelAdapter of the Android-PickerView wheel (com.contrarywind.adapter): the items
 // a WheelView shows, by index.
-package unnamed;
+package com.contrarywind.adapter;
 
-public interface WheelItemAdapter {
+public interface WheelAdapter {
 
     Object getItem(int index);
 

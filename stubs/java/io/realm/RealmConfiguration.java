@@ -1,13 +1,13 @@
-// Stand-in for RealmConfiguration of Realm (io.realm): names the file a RealmStore keeps its data
+// Stand-in for RealmConfiguration of Realm (io.realm): names the file a Realm keeps its data
 // in, and whether a file of an older format may be deleted instead of migrated.
-package unnamed;
+package io.realm;
 
-public class RealmStoreConfig {
+public class RealmConfiguration {
 
     final String name;
     final boolean deleteIfMigrationNeeded;
 
-    private RealmStoreConfig(Builder builder) {
+    private RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.deleteIfMigrationNeeded = builder.deleteIfMigrationNeeded;
     }
@@ -27,8 +27,8 @@ public class RealmStoreConfig {
             return this;
         }
 
-        public RealmStoreConfig build() {
-            return new RealmStoreConfig(this);
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
         }
     }
 }

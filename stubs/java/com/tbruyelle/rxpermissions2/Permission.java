@@ -1,6 +1,6 @@
 // Stand-in for Permission of RxPermissions (com.tbruyelle.rxpermissions2): the answer for one
 // runtime permission.
-package unnamed;
+package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 

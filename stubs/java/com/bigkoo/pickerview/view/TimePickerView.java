@@ -3,7 +3,7 @@
 // (year, month, day, hour, minute, second), limited to startDate..endDate and first set to
 // selectedDate. Confirm hands the picked date and the view given to show() to
 // config.timeSelectListener and closes it; cancel closes it.
-package unnamed;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.util.TypedValue;
@@ -19,6 +19,9 @@ import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
+
+import unnamed.PickerConfig;
+import unnamed.RangeWheelAdapter;
 
 public class TimePickerView implements View.OnClickListener {
 

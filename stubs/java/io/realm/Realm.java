@@ -2,7 +2,7 @@
 // opens the named file (creating it with the store's format mark) and holds it open until close.
 // A file of another format is deleted and started anew when the config allows it, as Realm does
 // with deleteIfMigrationNeeded; otherwise opening fails.
-package unnamed;
+package io.realm;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class RealmStore {
+public class Realm {
 
     private static final String FORMAT = "RealmStore 1";
 
@@ -22,9 +22,9 @@ public class RealmStore {
         directory = context.getApplicationContext().getFilesDir();
     }
 
-    public static RealmStore getInstance(RealmStoreConfig config) {
+    public static Realm getInstance(RealmConfiguration config) {
         if (directory == null) {
-            throw new IllegalStateException("call RealmStore.init(context) first");
+            throw new IllegalStateException("call Realm.init(context) first");
         }
         File path = new File(directory, config.name);
         try {
@@ -39,7 +39,7 @@ public class RealmStore {
                 file.setLength(0);
                 file.writeUTF(FORMAT);
             }
-            return new RealmStore(file);
+            return new Realm(file);
         } catch (IOException e) {
             throw new IllegalStateException("cannot open " + path, e);
         }
@@ -54,7 +54,7 @@ public class RealmStore {
         }
     }
 
-    private RealmStore(RandomAccessFile file) {
+    private Realm(RandomAccessFile file) {
         this.file = file;
     }
 
