@@ -23,7 +23,7 @@ public  class TwinklingWebLayout implements IWebLayout{
         // With a null parent, the layout params of the XML root are not applied until the view is
         // added to a parent.
         this.layout = (TwinklingRefreshLayout)LayoutInflater.from(activity).inflate(R.layout.fragment_twk_web, null);
-        this.layout.c();
+        this.layout.setPureScrollModeOn();
         // 获取Web
         this.webView = (WebView) this.layout.findViewById(R.id.webView);
     }

@@ -128,7 +128,7 @@ public class AlertView {
     /**
      * Shows the sheet.
      */
-    public void e() {
+    public void show() {
         if (rootView.getParent() == null) {
             decorView.addView(rootView);
         }

@@ -70,7 +70,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     /**
      * Starts a refresh.
      */
-    public void q() {
+    public void startRefresh() {
         if (refreshing || loadingMore || pureScrollMode || !enableRefresh) {
             return;
         }
@@ -105,21 +105,21 @@ public class TwinklingRefreshLayout extends FrameLayout {
     /**
      * Switches refresh on or off.
      */
-    public void f(boolean enableRefresh) {
+    public void setEnableRefresh(boolean enableRefresh) {
         this.enableRefresh = enableRefresh;
     }
 
     /**
      * Switches load more on or off.
      */
-    public void g(boolean enableLoadmore) {
+    public void setEnableLoadmore(boolean enableLoadmore) {
         this.enableLoadmore = enableLoadmore;
     }
 
     /**
      * Pure scroll mode: neither refresh nor load more; the child only bounces when pulled.
      */
-    public void c() {
+    public void setPureScrollModeOn() {
         pureScrollMode = true;
     }
 
@@ -160,7 +160,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 content.animate().translationY(0).setDuration(200).start();
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     if (pulled >= pullDistance) {
-                        q();
+                        startRefresh();
                     } else if (pulled <= -pullDistance) {
                         startLoadMore();
                     }

@@ -16,11 +16,4 @@ public class Network {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    /**
-     * The library's short name for isAvailable.
-     */
-    public static boolean b(Context context) {
-        return isAvailable(context);
-    }
 }

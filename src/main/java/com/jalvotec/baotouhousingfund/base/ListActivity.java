@@ -52,7 +52,7 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
             }
         };
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.f(getRefreshEnabled());
+        mRefreshLayout.setEnableRefresh(getRefreshEnabled());
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -126,12 +126,12 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
     }
 
     protected void setEnableRefresh(boolean enable) {
-        mRefreshLayout.f(enable);
+        mRefreshLayout.setEnableRefresh(enable);
     }
 
     protected void setEnableLoadMore(boolean enable) {
         mEnableLoadMore = enable;
-        mRefreshLayout.g(mEnableLoadMore && !mLoadmoreFinished);
+        mRefreshLayout.setEnableLoadmore(mEnableLoadMore && !mLoadmoreFinished);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class ListActivity<T extends BasePresenter> extends ToolbarActiv
      */
     protected void setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
-        mRefreshLayout.g(mEnableLoadMore && !mLoadmoreFinished);
+        mRefreshLayout.setEnableLoadmore(mEnableLoadMore && !mLoadmoreFinished);
     }
 
     /**

@@ -145,7 +145,7 @@ public class PartsTest {
         fragment.onLoadmore(layout);
         AppHarness.idle();
         assertEquals(20, list.getAdapter().getItemCount());
-        layout.q();
+        layout.startRefresh();
         AppHarness.idle();
         assertEquals(10, list.getAdapter().getItemCount());
 

@@ -47,7 +47,7 @@ public class CooperationDevelopmentActivity extends ListActivity implements Coop
     mToolbarTitle.setText("合作楼盘查询");
     mRecyclerView.addItemDecoration(new DividerItemDecoration(50, false, false));
     StatusBarUtils.setStatusBar(this);
-    mRefreshLayout.q();
+    mRefreshLayout.startRefresh();
   }
 
   /**

@@ -256,7 +256,7 @@ implements BaseQuickAdapter.OnItemChildClickListener, GridCheckContract.View {
                             }
                         }
                     }
-                }).e();
+                }).show();
     }
 
     /**

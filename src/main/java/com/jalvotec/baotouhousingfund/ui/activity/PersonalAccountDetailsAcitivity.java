@@ -64,8 +64,8 @@ public class PersonalAccountDetailsAcitivity extends ListActivity implements Per
         mTxtStartTime.setText(df.format(date));
         mTxtEndTime.setText(df.format(date));
         StatusBarUtils.setStatusBar(this);
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         mRecyclerView.addItemDecoration(new DividerItemDecoration(80, false));
         // The query runs at once with today's range, and every later date pick runs it again.

@@ -76,7 +76,7 @@ public class PersonalBasicInformationActivity extends ListActivity implements Pe
 
         ((PersonalInfoPresenter) mPresenter).loadPersonalInfo();
 
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadmore(false);
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         headerView = LayoutInflater.from(this).inflate(R.layout.item_header_personal, null);

@@ -72,7 +72,7 @@ public class PolicyQueryActivity extends ListActivity implements
             mToolbarTitle.setText("办事指南");
         if(type==11)
             mToolbarTitle.setText("常用下载");
-        mRefreshLayout.q();
+        mRefreshLayout.startRefresh();
         mAdapter.setOnItemChildClickListener(this);
     }
 

@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * message and stops before any request.
      */
     public void submitRegister() {
-        if (!Network.b(this)) {
+        if (!Network.isAvailable(this)) {
             ToastUtils.show("无法连接网络，请检查网络配置");
             return;
         }

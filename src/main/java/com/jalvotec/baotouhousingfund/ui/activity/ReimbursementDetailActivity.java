@@ -70,8 +70,8 @@ public class ReimbursementDetailActivity extends ListActivity implements BaseQui
         mAdapter.setNewData(repaymentBeans);
         StatusBarUtils.setStatusBar(this);
 
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(20 , false));
         mAdapter.setOnItemChildClickListener(this);
     }

@@ -70,8 +70,8 @@ public class RepaymentScheduleActivity extends ListActivity {
         mAdapter.setNewData(residuePlayBeans);
         StatusBarUtils.setStatusBar(this);
 
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(80, false));
     }
 

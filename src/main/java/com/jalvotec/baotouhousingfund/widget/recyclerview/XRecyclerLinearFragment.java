@@ -165,12 +165,12 @@ public abstract class XRecyclerLinearFragment<T extends BasePresenter, D> extend
     }
 
     protected void setEnableRefresh(boolean enable) {
-        mRefreshLayout.f(enable);
+        mRefreshLayout.setEnableRefresh(enable);
     }
 
     protected void setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
-        mRefreshLayout.g(mEnableLoadmore && !mLoadmoreFinished);
+        mRefreshLayout.setEnableLoadmore(mEnableLoadmore && !mLoadmoreFinished);
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class XRecyclerLinearFragment<T extends BasePresenter, D> extend
      */
     protected void setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
-        mRefreshLayout.g(mEnableLoadmore && !mLoadmoreFinished);
+        mRefreshLayout.setEnableLoadmore(mEnableLoadmore && !mLoadmoreFinished);
     }
 
     /**
