@@ -42,7 +42,7 @@ public class AlertView {
                      Context context, Style style, OnItemClickListener onItemClickListener) {
         this.context = context;
         this.onItemClickListener = onItemClickListener;
-        this.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+        this.decorView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
 
         List<String> destructiveList = destructive == null ? new ArrayList<String>() : Arrays.asList(destructive);
         List<String> buttons = new ArrayList<>(destructiveList);

@@ -133,12 +133,10 @@ public class RetrofitHelper {
     /**
      * 查询配偶个人认证结果
      *
-     * @param bizNo 身份校验请求流水号  {@link ApiInterface#fetchSpouseCertification}
+     * @param dkzh 贷款账号  {@link ApiInterface#fetchSpouseCertification}
      */
-    public Observable<ResultDataBean<CertificationResultBean>> fetchSpouseCertificationResult(String bizNo) {
-        // The value passed as bizNo reaches the server as the dkzh query parameter, the same name
-        // fetchSpouseCertification uses for the loan account.
-        return mApiInterface.fetchSpouseCertificationResult(bizNo);
+    public Observable<ResultDataBean<CertificationResultBean>> fetchSpouseCertificationResult(String dkzh) {
+        return mApiInterface.fetchSpouseCertificationResult(dkzh);
     }
 
 

@@ -70,7 +70,7 @@ public class PushReceiver extends BasePushReceiver {
         Intent notificationIntent = new Intent();
         notificationIntent.setClass(context, MainActivity.class);
         // 向Intent传递消息体
-        notificationIntent.putExtra("PUSH_DATA", pushMessage);
+        notificationIntent.putExtra(BasePushReceiver.EXTRA_DATA, pushMessage);
         // CLEAR_TASK together with NEW_TASK clears the existing task before MainActivity starts
         // with the push data.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

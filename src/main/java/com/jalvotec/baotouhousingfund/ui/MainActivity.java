@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.jalvotec.baotouhousingfund.R;
 import com.jalvotec.baotouhousingfund.app.App;
 import com.jalvotec.baotouhousingfund.base.SimpleActivity;
+import com.jalvotec.baotouhousingfund.getui.BasePushReceiver;
 import com.jalvotec.baotouhousingfund.getui.PushMessage;
 import com.jalvotec.baotouhousingfund.ui.activity.BusinessHandingActivity;
 import com.jalvotec.baotouhousingfund.ui.activity.ChangePersonalInformationActivity;
@@ -149,9 +150,8 @@ public class MainActivity extends SimpleActivity {
      * @param data    PushMessage
      */
     public static void sendPushLogBroadcast(Context context, PushMessage data) {
-        // PUSH_DATA is the same extra key the notification intent uses.
         Intent intent = new Intent("com.chs.push.ACTION_LOG");
-        intent.putExtra("PUSH_DATA", data);
+        intent.putExtra(BasePushReceiver.EXTRA_DATA, data);
         //Only context's package
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());
@@ -164,7 +164,7 @@ public class MainActivity extends SimpleActivity {
      */
     public static void startFromPush(Context context, PushMessage data) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("PUSH_DATA", data);
+        intent.putExtra(BasePushReceiver.EXTRA_DATA, data);
         // Starting an activity from a non-Activity context, such as a receiver, requires
         // FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {

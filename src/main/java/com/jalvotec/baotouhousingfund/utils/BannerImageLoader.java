@@ -25,7 +25,7 @@ public class BannerImageLoader extends ImageLoader {
     @Override
     public ImageView createImageView(Context context) {
         RoundImageView imageView = new RoundImageView(context);
-        imageView.setType(1);
+        imageView.setType(RoundImageView.TYPE_ROUND);
         imageView.setBorderRadius(10);
         return imageView;
     }

@@ -60,26 +60,26 @@ public class ProcessChart extends LinearLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.process_img, this);
 
-        circleView1 = (CircleView) findViewById(R.id.circle1);
-        circleView2 = (CircleView) findViewById(R.id.circle2);
-        circleView3 = (CircleView) findViewById(R.id.circle3);
-        circleView4 = (CircleView) findViewById(R.id.circle4);
-        circleView5 = (CircleView) findViewById(R.id.circle5);
-        circleView6 = (CircleView) findViewById(R.id.circle6);
+        circleView1 = findViewById(R.id.circle1);
+        circleView2 = findViewById(R.id.circle2);
+        circleView3 = findViewById(R.id.circle3);
+        circleView4 = findViewById(R.id.circle4);
+        circleView5 = findViewById(R.id.circle5);
+        circleView6 = findViewById(R.id.circle6);
 
-        processLayout1 = (LinearLayout) findViewById(R.id.process1);
-        processLayout2 = (LinearLayout) findViewById(R.id.process2);
-        processLayout3 = (LinearLayout) findViewById(R.id.process3);
-        processLayout4 = (LinearLayout) findViewById(R.id.process4);
-        processLayout5 = (LinearLayout) findViewById(R.id.process5);
-        processLayout6 = (LinearLayout) findViewById(R.id.process6);
+        processLayout1 = findViewById(R.id.process1);
+        processLayout2 = findViewById(R.id.process2);
+        processLayout3 = findViewById(R.id.process3);
+        processLayout4 = findViewById(R.id.process4);
+        processLayout5 = findViewById(R.id.process5);
+        processLayout6 = findViewById(R.id.process6);
 
-        textView1 = (TextView) findViewById(R.id.text1);
-        textView2 = (TextView) findViewById(R.id.text2);
-        textView3 = (TextView) findViewById(R.id.text3);
-        textView4 = (TextView) findViewById(R.id.text4);
-        textView5 = (TextView) findViewById(R.id.text5);
-        textView6 = (TextView) findViewById(R.id.text6);
+        textView1 = findViewById(R.id.text1);
+        textView2 = findViewById(R.id.text2);
+        textView3 = findViewById(R.id.text3);
+        textView4 = findViewById(R.id.text4);
+        textView5 = findViewById(R.id.text5);
+        textView6 = findViewById(R.id.text6);
 
         dividerView1Left = findViewById(R.id.view1l);
         dividerView1Right = findViewById(R.id.view1r);
@@ -154,11 +154,11 @@ public class ProcessChart extends LinearLayout {
         }
         // Making the first left divider and the last shown right divider transparent leaves no
         // line before the first step or after the last.
-        dividerViews.get(0).setBackgroundColor(Color.parseColor("#00000000"));
+        dividerViews.get(0).setBackgroundColor(Color.TRANSPARENT);
         // With total 0 the index would be -1, hence the guard. With total 3 it is index 5, the
         // right divider of the third step.
         if (total!=0) {
-            dividerViews.get(total * 2 - 1).setBackgroundColor(Color.parseColor("#00000000"));
+            dividerViews.get(total * 2 - 1).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -43,46 +43,40 @@ public final class DaggerAppComponent implements AppComponent {
     final HttpModule httpModule = builder.httpModule;
     this.provideApplicationContextProvider =
         DoubleCheck.provider(
-            (Provider<App>)
-                () ->
-                    Preconditions.checkNotNull(
-                        appModule.provideApplicationContext(),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    appModule.provideApplicationContext(),
+                    "Cannot return null from a non-@Nullable @Provides method"));
     this.provideClientProvider =
         DoubleCheck.provider(
-            (Provider<OkHttpClient>)
-                () ->
-                    Preconditions.checkNotNull(
-                        httpModule.provideClient(),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    httpModule.provideClient(),
+                    "Cannot return null from a non-@Nullable @Provides method"));
     this.provideRetrofitProvider =
         DoubleCheck.provider(
-            (Provider<Retrofit>)
-                () ->
-                    Preconditions.checkNotNull(
-                        httpModule.provideRetrofit(provideClientProvider.get()),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    httpModule.provideRetrofit(provideClientProvider.get()),
+                    "Cannot return null from a non-@Nullable @Provides method"));
     this.provideApiInterfaceProvider =
         DoubleCheck.provider(
-            (Provider<ApiInterface>)
-                () ->
-                    Preconditions.checkNotNull(
-                        httpModule.provideApiInterface(provideRetrofitProvider.get()),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    httpModule.provideApiInterface(provideRetrofitProvider.get()),
+                    "Cannot return null from a non-@Nullable @Provides method"));
     this.provideRetrofitHelperProvider =
         DoubleCheck.provider(
-            (Provider<RetrofitHelper>)
-                () ->
-                    Preconditions.checkNotNull(
-                        httpModule.provideRetrofitHelper(provideApiInterfaceProvider.get()),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    httpModule.provideRetrofitHelper(provideApiInterfaceProvider.get()),
+                    "Cannot return null from a non-@Nullable @Provides method"));
     this.provideRealmHelperProvider =
         DoubleCheck.provider(
-            (Provider<RealmHelper>)
-                () ->
-                    Preconditions.checkNotNull(
-                        appModule.provideRealmHelper(),
-                        "Cannot return null from a non-@Nullable @Provides method"));
+            () ->
+                Preconditions.checkNotNull(
+                    appModule.provideRealmHelper(),
+                    "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   @Override

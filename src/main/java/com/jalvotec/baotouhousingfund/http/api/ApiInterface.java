@@ -105,7 +105,6 @@ public interface ApiInterface {
     );
 
 
-    //============= combo_user_data
     /**
      * 个人信息复核信息查询
      *
@@ -160,12 +159,12 @@ public interface ApiInterface {
     /**
      * 查询配偶个人认证结果
      *
-     * @param bizNo 身份校验请求流水号  {@link ApiInterface#fetchSpouseCertification}
+     * @param dkzh 贷款账号  {@link ApiInterface#fetchSpouseCertification}
      * @return 用户的认证结果
      */
     @POST(HOST + "zhima/queryCertifyResultByDKZH")
     Observable<ResultDataBean<CertificationResultBean>> fetchSpouseCertificationResult(@Query("dkzh") String
-                                                                                               bizNo);
+                                                                                               dkzh);
 
     /**
      * 个人贷款信息查询接口
@@ -304,7 +303,6 @@ public interface ApiInterface {
     );
 
 
-    //============= combo_regist
     /**
      * 官网注册 - 个人开户验证
      *
@@ -367,7 +365,6 @@ public interface ApiInterface {
                                                @Query("password") String password,
                                                @Query("xingming") String xingming);
 
-    //============= combo_app_module
     /**
      * 提交单位缴存业务信息
      *
@@ -427,7 +424,6 @@ public interface ApiInterface {
     );
 
 
-    //================ combo_hedging_business
     /**
      * 对冲业务查询
      *

@@ -8,8 +8,8 @@ import com.jalvotec.baotouhousingfund.model.bean.ForePersonalExtractBusinessBean
 public class ForePersonalExtractBusinessEvent {
     public ForePersonalExtractBusinessBean mForePersonalExtractBusinessBean;
 
-    public ForePersonalExtractBusinessEvent(ForePersonalExtractBusinessBean foreEvent) {
-        this.mForePersonalExtractBusinessBean = foreEvent;
+    public ForePersonalExtractBusinessEvent(ForePersonalExtractBusinessBean forePersonalExtractBusinessBean) {
+        this.mForePersonalExtractBusinessBean = forePersonalExtractBusinessBean;
     }
 
 }
