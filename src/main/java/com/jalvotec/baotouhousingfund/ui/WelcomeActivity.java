@@ -52,13 +52,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
                 .subscribe(seconds -> {
                     mBtnJump.setText("跳过 " + seconds);
                     if (seconds == 0) {
-                        gotoLoginOrMainActivity();
+                        gotoMainActivity();
                     }
                 }));
     }
 
     @OnClick(R.id.btn_jump)
-    public void gotoLoginOrMainActivity() {
+    public void gotoMainActivity() {
         // A tap and the end of the countdown can both arrive before the screen is gone.
         if (isFinishing()) {
             return;

@@ -26,13 +26,13 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     // The fields are assigned on the activity directly, so mImgInit and mBtnJump must not be
     // private.
     target.mImgInit = Utils.findRequiredViewAsType(source, R.id.img_init, "field 'mImgInit'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.btn_jump, "field 'mBtnJump' and method 'gotoLoginOrMainActivity'");
+    view = Utils.findRequiredView(source, R.id.btn_jump, "field 'mBtnJump' and method 'gotoMainActivity'");
     target.mBtnJump = Utils.castView(view, R.id.btn_jump, "field 'mBtnJump'", Button.class);
     view2131296450 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoLoginOrMainActivity();
+        target.gotoMainActivity();
       }
     });
   }

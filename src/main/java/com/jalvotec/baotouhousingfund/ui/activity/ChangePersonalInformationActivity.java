@@ -241,7 +241,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         if (maritalStatusDialog == null) {
 
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(maritalStatusAdapter=new ChangePersonalDialogAdapter());
             // The request is sent before the dialog is shown. The list fills in when
@@ -263,8 +263,8 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         // The listener is set again on each open. mc is what the form shows; dm is the code that
         // submit sends.
         maritalStatusAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
-            mTxtMaritalStatus.setText(medal);
+            String itemName = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
+            mTxtMaritalStatus.setText(itemName);
             maritalStatusCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
             maritalStatusDialog.dismiss();
         });
@@ -277,7 +277,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         if (educationDialog == null) {
 
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(educationAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadEducation();
@@ -294,8 +294,8 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         educationDialog.show();
 
         educationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
-            mTxtEducation.setText(medal);
+            String itemName = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
+            mTxtEducation.setText(itemName);
             educationCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
             educationDialog.dismiss();
         });
@@ -308,7 +308,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         if (jobTitleDialog == null) {
 
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(jobTitleAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadJobTitle();
@@ -325,8 +325,8 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         jobTitleDialog.show();
 
         jobTitleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
-            mTxtJobTitle.setText(medal);
+            String itemName = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
+            mTxtJobTitle.setText(itemName);
             jobTitleCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
             jobTitleDialog.dismiss();
         });
@@ -340,7 +340,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         if (professionDialog == null) {
 
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(professionAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadProfession();
@@ -357,8 +357,8 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         professionDialog.show();
 
         professionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
-            mTxtProfession.setText(medal);
+            String itemName = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
+            mTxtProfession.setText(itemName);
             professionCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
             professionDialog.dismiss();
         });
@@ -372,7 +372,7 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         if (dutyDialog == null) {
 
             dialogView = this.getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(dutyAdapter=new ChangePersonalDialogAdapter());
             mPresenter.loadDuty();
@@ -389,8 +389,8 @@ public class ChangePersonalInformationActivity extends ToolbarActivity<ChangePer
         dutyDialog.show();
 
         dutyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String medal = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
-            mTxtDuty.setText(medal);
+            String itemName = ((ChangePersonalDialogBean) adapter.getData().get(position)).mc;
+            mTxtDuty.setText(itemName);
             dutyCode = ((ChangePersonalDialogBean) adapter.getData().get(position)).dm;
             dutyDialog.dismiss();
         });

@@ -85,8 +85,8 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
 
     // Name and telephone share one handler, so an edit to either re-checks all inputs for the
     // commit button.
-    EditText[] mEditTexts = {mEdtName, mEdtTelephone};
-    for (EditText editText : mEditTexts)
+    EditText[] editTexts = {mEdtName, mEdtTelephone};
+    for (EditText editText : editTexts)
     {
       Disposable disposable = RxTextView.afterTextChangeEvents(editText).subscribe(textViewAfterTextChangeEvent -> {
         mBtnCommit.setEnabled(isInputValid());
@@ -105,7 +105,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
 
     // throttleFirst lets only the first click in each second through, so quick taps send one
     // request.
-    Disposable disposableLogin = RxView.clicks(mBtnCommit)
+    Disposable commitClicks = RxView.clicks(mBtnCommit)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(new Consumer<Object>() {
               @Override
@@ -114,7 +114,7 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
                 submit();
               }
             });
-    mPresenter.addDisposable(disposableLogin);
+    mPresenter.addDisposable(commitClicks);
   }
 
   /**
@@ -203,27 +203,27 @@ public class ComplaintAndAdviceActivity extends ToolbarActivity<ComplaintPresent
   }
 
   @Override
-  public void onComplaintResult(ResultDataBean booleanResultDataBean) {
+  public void onComplaintResult(ResultDataBean result) {
     // 隐藏对话框
     hideDialog();
     // Code 0 means the submission succeeded.
-    if (booleanResultDataBean.code == 0)
+    if (result.code == 0)
     {
       mBtnCommit.setEnabled(false);
       mBtnCommit.setText("提交成功");
     }
 
     // Code 3 clears the stored token and opens the login screen with 3.
-    if (booleanResultDataBean.code == 3)
+    if (result.code == 3)
     {
       // 显示提示信息
-      ToastUtils.show(booleanResultDataBean.msg);
+      ToastUtils.show(result.msg);
       SpSettings.setToken("");
       LoginActivity.start(this,3);
       return;
     }
     // 显示提示信息
-    ToastUtils.show(booleanResultDataBean.msg);
+    ToastUtils.show(result.msg);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -349,7 +350,7 @@ public class DepositBusinessActivity extends ToolbarActivity<DepositPresenter> i
                     ToastUtils.show("日期选择不正确");
                 }
             }
-        }).setType(new boolean[]{true, true, false, false, false, false}).setLabels("年", "月", "", "", "", "").setDividerColor(0xFF444444).setDate(selectedDate).setRangeDate(startDate, endDate).build();
+        }).setType(new boolean[]{true, true, false, false, false, false}).setLabels("年", "月", "", "", "", "").setDividerColor(Color.DKGRAY).setDate(selectedDate).setRangeDate(startDate, endDate).build();
     }
 
     public void submitDeposit(){

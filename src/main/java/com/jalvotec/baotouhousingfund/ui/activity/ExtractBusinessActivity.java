@@ -68,7 +68,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
     private InputMethodManager inputMethodManager;
     private View focusView;
     //是否需要重新去认证
-    private boolean needsRecertify = false;
+    private boolean awaitingCertification = false;
 
     @BindArray(R.array.extract_the_reason)
     String[] mExtractTheReason;
@@ -184,7 +184,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
         initDatePicker();
         // Taps within one second of the last accepted tap are dropped, so one press starts only
         // one certification round.
-        Disposable disposableLogin = RxView.clicks(btnExtract)
+        Disposable extractClicks = RxView.clicks(btnExtract)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -195,7 +195,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
                         validateAndCertify();
                     }
                 });
-        mPresenter.addDisposable(disposableLogin);
+        mPresenter.addDisposable(extractClicks);
     }
 
     public static void start(Context context) {
@@ -210,11 +210,11 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (needsRecertify) {
+        if (awaitingCertification) {
             // Uses the biz number stored by showFaceAuthInit, since the certification happened
             // outside this screen.
             mPresenter.loadCertificationResult(SpSettings.getBizNo());
-            needsRecertify = false;
+            awaitingCertification = false;
         }
     }
 
@@ -245,7 +245,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
             SpSettings.setBizNo(bean.data.bizNo);
             // Set with the new biz number so that onRestart queries this result when the user
             // comes back from certification.
-            needsRecertify = true;
+            awaitingCertification = true;
             openAlipay(bean.data.body);
         } else {
             ToastUtils.show("认证初始化失败");
@@ -340,7 +340,7 @@ public class ExtractBusinessActivity extends ToolbarActivity<WithdrawalPresenter
      * Every handled tap first clears focus and hides the keyboard, so the picker or dialog is not
      * covered.
      */
-    @OnClick({R.id.lyt_invoice_date, R.id.lyt_title_registration_date, R.id.lyt_extract_the_reason, R.id.lyt_room_type, R.id.lyt_buy_house_year, R.id.lyt_file_list})
+    @OnClick({R.id.lyt_invoice_date, R.id.lyt_title_registration_date, R.id.lyt_extract_the_reason, R.id.lyt_room_type, R.id.lyt_buy_house_year, R.id.lyt_credit_card_name})
     public void onClickView(View view) {
         lytParent.clearFocus();
         focusView = lytParent;

@@ -37,7 +37,7 @@ public class GuidanceActivity extends ListActivity implements PersonalQueryView 
         }
         // which indexes mFocalTopic, which is loaded from the same array resource, so the
         // positions line up.
-        dialogBuilder.setItems(R.array.focal_topic, (dialog1, which) -> mToolbarRight.setText(mFocalTopic[which]));
+        dialogBuilder.setItems(R.array.focal_topic, (dialog, which) -> mToolbarRight.setText(mFocalTopic[which]));
         dialogBuilder.create().show();
 
     }

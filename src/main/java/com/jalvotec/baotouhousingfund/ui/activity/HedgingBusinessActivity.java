@@ -429,10 +429,10 @@ public class HedgingBusinessActivity extends BaseActivity<HedgingBusinessPresent
         if(result.code==0 && "true".equals(result.data.passed)){
             //进入到 webview 联网
             //增加确认按钮
-            View vw= getLayoutInflater().inflate(R.layout.activity_button, null);
-            vw.findViewById(R.id.btn_commit)
-                    .setOnClickListener(v -> ((HedgingBusinessPresenter)mPresenter).commitHedgingBusiness(idNumber));
-            WebViewActivity.setView(vw);
+            View buttonView= getLayoutInflater().inflate(R.layout.activity_button, null);
+            buttonView.findViewById(R.id.btn_commit)
+                    .setOnClickListener(v -> mPresenter.commitHedgingBusiness(idNumber));
+            WebViewActivity.setView(buttonView);
             WebViewActivity.setToken(SpSettings.getToken());
             if(hasSpouse){
                 SpSettings.setSpouseName(spouseName);

@@ -145,13 +145,13 @@ public class HedgingBusinessCertificationActivity extends BaseActivity<SpouseCer
     };
 
     @Override
-    public void showRawResponse(ResponseBody bean) {
+    public void showRawResponse(ResponseBody body) {
 
         // The timer starts before the body is read, so polling runs even when decoding the image
         // fails.
         qrPollTimer.start();
         try {
-            byte[] bytes = bean.bytes();
+            byte[] bytes = body.bytes();
             // decodeByteArray returns null for bytes it cannot decode, and setImageBitmap(null)
             // leaves the view empty.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

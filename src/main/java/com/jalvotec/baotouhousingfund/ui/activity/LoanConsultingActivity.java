@@ -62,8 +62,8 @@ public class LoanConsultingActivity extends ToolbarSimpleActivity {
 
         // setupWithViewPager removes these tabs and rebuilds them from the adapter, which is why
         // the titles are set again below.
-        for (String mTitle : mTitles) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(mTitle));
+        for (String title : mTitles) {
+            mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
 
         // 给TabLayout绑定 ViewPager

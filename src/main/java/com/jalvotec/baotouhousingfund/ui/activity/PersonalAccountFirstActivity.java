@@ -269,7 +269,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
             // The dialog and adapter are built on first use and then reused.
             if (categoryDialog == null) {
                 dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null, false);
-                RecyclerView rcy = (RecyclerView) dialogView.findViewById(R.id.rcy);
+                RecyclerView rcy = dialogView.findViewById(R.id.rcy);
                 rcy.setLayoutManager(new LinearLayoutManager(this));
                 rcy.setAdapter(categoryAdapter = new CategoryAdapter());
                 categoryAdapter.setNewData(categoryNames);
@@ -315,7 +315,7 @@ public class PersonalAccountFirstActivity extends ToolbarActivity<PersonalAccoun
 
         @Override
         protected void convert(CommonViewHolder helper, String item) {
-            bindItem((CommonViewHolder) helper, (String) item);
+            bindItem(helper, item);
 
         }
 

@@ -137,8 +137,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
 
     @Override
     protected void initEventAndData() {
-        EditText[] mEditTexts = new EditText[]{mCetIdNumber, mCetName, mCetNameWholeTogether, mCetLandlineNumber, mCetPostalCode, mCetEmail, mCetAddress};
-        for (EditText editText : mEditTexts) {
+        EditText[] editTexts = new EditText[]{mCetIdNumber, mCetName, mCetNameWholeTogether, mCetLandlineNumber, mCetPostalCode, mCetEmail, mCetAddress};
+        for (EditText editText : editTexts) {
             // Every edit in any of the seven fields re-runs isFormValid, so the button state
             // follows the current text.
             Disposable disposable = RxTextView.afterTextChangeEvents(editText)
@@ -268,8 +268,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         birthdayPicker = new DatePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {/*选中事件回调*/
-                TextView txt_birthday = (TextView) v;
-                txt_birthday.setText(DateFormatter.format(date));
+                TextView birthdayText = (TextView) v;
+                birthdayText.setText(DateFormatter.format(date));
                 // The same formatted text is shown and sent, so what the user sees is what is
                 // submitted as csny.
                 birthday = DateFormatter.format(date);
@@ -289,7 +289,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         // without reloading.
         if (maritalStatusDialog == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // maritalStatusAdapter is assigned before the load request, because the list callback
             // puts the server data into it.
@@ -308,8 +308,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         // The listener is set again on each open, so a row tap writes this dialog's name and code.
         maritalStatusAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             // mc is the name shown to the user and dm is the code that is sent in the submission.
-            String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
-            mTxtMaritalStatus.setText(medal);
+            String itemName = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
+            mTxtMaritalStatus.setText(itemName);
             maritalStatusCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
             maritalStatusDialog.dismiss();
             mBtnAffirmAccount.setEnabled(isFormValid());
@@ -319,7 +319,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     public void showEducationDialog() {
         if (educationDialog == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(educationAdapter = new ChangePersonalAdapter());
             mPresenter.loadEducation(); //加载学历选择列表
@@ -332,8 +332,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         educationDialog.setCanceledOnTouchOutside(false);
         educationDialog.show();
         educationAdapter.setOnItemChildClickListener((adapter, view, position) ->{
-            String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
-            mTxtEducation.setText(medal);
+            String itemName = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
+            mTxtEducation.setText(itemName);
             educationCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
             educationDialog.dismiss();
             mBtnAffirmAccount.setEnabled(isFormValid());
@@ -343,7 +343,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     public void showJobTitleDialog() {
         if (jobTitleDialog == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(jobTitleAdapter = new ChangePersonalAdapter());
             mPresenter.loadProfessionalTitle();
@@ -356,8 +356,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         jobTitleDialog.setCanceledOnTouchOutside(false);
         jobTitleDialog.show();
         jobTitleAdapter.setOnItemChildClickListener((adapter, view, position) ->{
-            String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
-            mTxtJobTitle.setText(medal);
+            String itemName = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
+            mTxtJobTitle.setText(itemName);
             jobTitleCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
             jobTitleDialog.dismiss();
             mBtnAffirmAccount.setEnabled(isFormValid());
@@ -367,7 +367,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     public void showProfessionDialog() {
         if (professionDialog == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(professionAdapter = new ChangePersonalAdapter());
             mPresenter.loadOccupation();
@@ -380,8 +380,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         professionDialog.setCanceledOnTouchOutside(false);
         professionDialog.show();
         professionAdapter.setOnItemChildClickListener((adapter, view, position) ->{
-            String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
-            mTxtProfession.setText(medal);
+            String itemName = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
+            mTxtProfession.setText(itemName);
             professionCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
             professionDialog.dismiss();
             mBtnAffirmAccount.setEnabled(isFormValid());
@@ -391,7 +391,7 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
     public void showDutyDialog() {
         if (dutyDialog == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_change_personal_information, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rcy);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rcy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(dutyAdapter = new ChangePersonalAdapter());
             mPresenter.loadDuty();
@@ -404,8 +404,8 @@ public class PersonalAccountSecondActivity extends ToolbarActivity<OpenAccountPr
         dutyDialog.setCanceledOnTouchOutside(false);
         dutyDialog.show();
         dutyAdapter.setOnItemChildClickListener((adapter, view, position) ->{
-            String medal = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
-            mTxtDuty.setText(medal);
+            String itemName = ((ChangePersonalDialogBean)adapter.getData().get(position)).mc;
+            mTxtDuty.setText(itemName);
             dutyCode = ((ChangePersonalDialogBean)adapter.getData().get(position)).dm;
             dutyDialog.dismiss();
             mBtnAffirmAccount.setEnabled(isFormValid());

@@ -84,15 +84,15 @@ public class PersonalBasicInformationActivity extends ListActivity implements Pe
 
         // These text views are looked up in the inflated header and footer, not in the activity
         // layout, because those views are added to the adapter and scroll with the list.
-        balanceText = (TextView) headerView.findViewById(R.id.txt_account_balance);
-        individualAccountText = (TextView) headerView.findViewById(R.id.txt_individual_account);
-        accountStatusText = (TextView) headerView.findViewById(R.id.txt_account_status);
-        certificateTypeText = (TextView) headerView.findViewById(R.id.txt_certificate_type);
-        idCardText = (TextView) headerView.findViewById(R.id.txt_id_card);
-        mobilePhoneText = (TextView) headerView.findViewById(R.id.txt_mobile_phone);
+        balanceText = headerView.findViewById(R.id.txt_account_balance);
+        individualAccountText = headerView.findViewById(R.id.txt_individual_account);
+        accountStatusText = headerView.findViewById(R.id.txt_account_status);
+        certificateTypeText = headerView.findViewById(R.id.txt_certificate_type);
+        idCardText = headerView.findViewById(R.id.txt_id_card);
+        mobilePhoneText = headerView.findViewById(R.id.txt_mobile_phone);
 
-        companyNameText = (TextView) footerView.findViewById(R.id.txt_company_name);
-        unitOfAccountText = (TextView) footerView.findViewById(R.id.txt_unit_of_account);
+        companyNameText = footerView.findViewById(R.id.txt_company_name);
+        unitOfAccountText = footerView.findViewById(R.id.txt_unit_of_account);
 
         mAdapter.addHeaderView(headerView);
         mAdapter.addFooterView(footerView);
@@ -197,8 +197,7 @@ public class PersonalBasicInformationActivity extends ListActivity implements Pe
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
         // Two columns, so the key/value rows built in onPersonalBasicInfo sit side by side.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        return gridLayoutManager;
+        return new GridLayoutManager(this, 2);
     }
 
     @Override

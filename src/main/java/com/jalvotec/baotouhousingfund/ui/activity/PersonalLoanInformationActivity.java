@@ -192,7 +192,7 @@ public class PersonalLoanInformationActivity extends ToolbarActivity<LoanInfoPre
                 mLytLoanSchedule.setVisibility(View.GONE);
                 lytLoanDetail.setVisibility(View.GONE);
             }
-            // This is the only caller of updateStepStatus shown, so from here it never receives 9
+            // This is the only caller of updateStepStatus, so it never receives 9
             // or 0.
             if (result.data.SPZT != 9 && result.data.SPZT != 0)
             {

@@ -110,8 +110,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     protected void initEventAndData() {
         //初始化事件
-        EditText[] mEditTexts = {mEdtUnitId, mEdtName, mEdtIdCard, mEdtPassword, mEdtPasswordAgain};
-        for (EditText editText : mEditTexts) {
+        EditText[] editTexts = {mEdtUnitId, mEdtName, mEdtIdCard, mEdtPassword, mEdtPasswordAgain};
+        for (EditText editText : editTexts) {
             // Every edit re-runs checkInput. This refreshes the stored values and enables the
             // button only when all required fields are filled.
             Disposable disposable = RxTextView.afterTextChangeEvents(editText)
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             mPresenter.addDisposable(disposable);
         }
         //注册
-        Disposable disposableLogin = RxView.clicks(mBtnRegister).throttleFirst(1, TimeUnit.SECONDS)
+        Disposable registerClicks = RxView.clicks(mBtnRegister).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         submitRegister();
                     }
                 });
-        mPresenter.addDisposable(disposableLogin);
+        mPresenter.addDisposable(registerClicks);
     }
 
     @OnClick({R.id.img_return, R.id.txt_personal_register, R.id.txt_unit_register})

@@ -245,11 +245,11 @@ public class UnitDepositBusinessActivity extends ToolbarActivity<UnitDepositPres
             // jzny is parsed as yyyy-MM. Calendar months start at 0, hence the +1, so month 03
             // gives 3. On a parse failure startYear stays -1.
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM");
-            Calendar aft =Calendar.getInstance();
+            Calendar calendar =Calendar.getInstance();
             try {
-            aft.setTime(sdf.parse(startMonth));
-                startYear = aft.get(Calendar.YEAR);
-                startMonthValue = aft.get(Calendar.MONTH)+1;
+            calendar.setTime(sdf.parse(startMonth));
+                startYear = calendar.get(Calendar.YEAR);
+                startMonthValue = calendar.get(Calendar.MONTH)+1;
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -88,7 +88,7 @@ public class RepaymentScheduleFragment extends SimpleFragment {
     // The builder is created once and reused. setItems and setTitle are applied again on every
     // call.
     if (paymentMethodDialog == null) {
-      paymentMethodDialog = new AlertDialog.Builder(getActivity(), 3);
+      paymentMethodDialog = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
     }
     // Indices 0 and 1 must follow the order of R.array.payment_method. Any other index changes
     // only the displayed text.
@@ -113,7 +113,7 @@ public class RepaymentScheduleFragment extends SimpleFragment {
    */
   public void showLoanPeriodDialog() {
     if (loanPeriodDialog == null) {
-      loanPeriodDialog = new AlertDialog.Builder(getActivity(), 3);
+      loanPeriodDialog = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
     }
     // Indices 0 to 5 map to 5 to 30 years in steps of 5, so the order of R.array.loan_period must
     // match. Any other index keeps the previous term.
@@ -183,19 +183,19 @@ public class RepaymentScheduleFragment extends SimpleFragment {
       btnCalculate.setVisibility(View.GONE);
       txtPaymentMethodIntroduce.setVisibility(View.GONE);
       lytTrialResult.setVisibility(View.VISIBLE);
-      double mMonthLoanRate = annualRate / 12;
+      double monthlyRate = annualRate / 12;
       // This is a double so that (n − 1) / 2 further down is not truncated: for n = 360 it gives
       // 179.5, not 179.
-      double mMonthLoanPeriod = loanYears * 12;
+      double months = loanYears * 12;
       if (paymentMethod == 0) {
         txtResultFirstEveryMonth.setText("每月还款");
         lytResultMonthlyDecline.setVisibility(View.GONE);
         // Annuity payment P·r·(1+r)^n / ((1+r)^n − 1). Example: P = 100000, r ≈ 0.0027083 and n =
         // 360 give about 435.21 a month and about 156675 in total.
-        monthlyPayment = loanAmount * mMonthLoanRate * Math.pow((1 + mMonthLoanRate), mMonthLoanPeriod) /
-                (Math.pow((1 + mMonthLoanRate), mMonthLoanPeriod) - 1);
+        monthlyPayment = loanAmount * monthlyRate * Math.pow((1 + monthlyRate), months) /
+                (Math.pow((1 + monthlyRate), months) - 1);
         txtResultMonthlyPayments.setText("￥" + MoneyFormatter.format("" + monthlyPayment, 2));
-        totalPayment = monthlyPayment * mMonthLoanPeriod;
+        totalPayment = monthlyPayment * months;
         txtResultSumPrincipalInterest.setText("￥" + MoneyFormatter.format("" + totalPayment, 2));
         txtResultTotalPaymentInterest.setText("￥" + MoneyFormatter.format("" + (totalPayment - loanAmount), 2));
       }
@@ -204,15 +204,15 @@ public class RepaymentScheduleFragment extends SimpleFragment {
         lytResultMonthlyDecline.setVisibility(View.VISIBLE);
         // The first month repays P/n of principal plus interest on the full balance: 277.78 +
         // 270.83 = 548.61 for the same P and n. Each later month is lower by (P/n)·r ≈ 0.75.
-        monthlyPayment = loanAmount / mMonthLoanPeriod + loanAmount * mMonthLoanRate;
+        monthlyPayment = loanAmount / months + loanAmount * monthlyRate;
         txtResultMonthlyPayments.setText("￥" + MoneyFormatter.format("" + monthlyPayment, 2));
-        monthlyDecline = loanAmount / mMonthLoanPeriod * mMonthLoanRate;
+        monthlyDecline = loanAmount / months * monthlyRate;
         txtResultMonthlyDecline.setText("￥" + MoneyFormatter.format("" + monthlyDecline, 2));
         // Average monthly payment: first-month interest, minus the mean decline over n − 1 steps,
         // plus P/n. It is multiplied by n on the next line. For P = 100000 and n = 360 this is
         // about 413.57 a month, about 148885 in total and about 48885 in interest.
-        totalPayment = loanAmount * mMonthLoanRate - (loanAmount / mMonthLoanPeriod) * mMonthLoanRate * (mMonthLoanPeriod - 1) / 2 + (loanAmount / mMonthLoanPeriod);
-        totalPayment = totalPayment * mMonthLoanPeriod;
+        totalPayment = loanAmount * monthlyRate - (loanAmount / months) * monthlyRate * (months - 1) / 2 + (loanAmount / months);
+        totalPayment = totalPayment * months;
         txtResultSumPrincipalInterest.setText("￥" + MoneyFormatter.format("" + totalPayment, 2));
         txtResultTotalPaymentInterest.setText("￥" + MoneyFormatter.format("" + (totalPayment - loanAmount), 2));
       }
