@@ -47,18 +47,18 @@ public class AlertButtonAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         String item = datas.get(position);
-        final ButtonViewHolder v;
+        final ButtonViewHolder holder;
         // A recycled row keeps its holder in the tag, so findViewById runs only once per inflated
         // row.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.item_alertbutton, null);
-            v = createViewHolder(convertView);
-            convertView.setTag(v);
+            holder = createViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            v = (ButtonViewHolder) convertView.getTag();
+            holder = (ButtonViewHolder) convertView.getTag();
         }
-        v.bindText(parent.getContext(), item, position);
+        holder.bindText(parent.getContext(), item, position);
 
         return convertView;
     }
@@ -72,7 +72,7 @@ public class AlertButtonAdapter extends BaseAdapter {
         private TextView label;
 
         public ButtonViewHolder(View view) {
-            label = (TextView) view.findViewById(R.id.tvAlert);
+            label = view.findViewById(R.id.tvAlert);
         }
 
         /**

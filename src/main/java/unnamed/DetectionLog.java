@@ -50,45 +50,45 @@ public final class DetectionLog {
 
         // Detection codes are upper case and failure codes lower case, so both kinds share one
         // log. An unmatched type writes an empty code, leaving only "ms:".
-        String char_ = "";
+        String code = "";
         switch (detectionType) {
             case BLINK:
-                char_ = "E";
+                code = "E";
                 break;
             case MOUTH:
-                char_ = "M";
+                code = "M";
                 break;
             case NONE:
-                char_ = "N";
+                code = "N";
                 break;
             case POS_PITCH:
-                char_ = "P";
+                code = "P";
                 break;
             case POS_PITCH_UP:
-                char_ = "U";
+                code = "U";
                 break;
             case POS_PITCH_DOWN:
-                char_ = "D";
+                code = "D";
                 break;
             case POS_YAW:
-                char_ = "Y";
+                code = "Y";
                 break;
             case POS_YAW_LEFT:
-                char_ = "L";
+                code = "L";
                 break;
             case POS_YAW_RIGHT:
-                char_ = "R";
+                code = "R";
                 break;
             case AIMLESS:
-                char_ = "A";
+                code = "A";
                 break;
             case DONE:
-                char_ = "O";
+                code = "O";
                 break;		
             default:
                 break;
         }
-        log.append(char_);
+        log.append(code);
         log.append("\n");
     }
 
@@ -102,35 +102,35 @@ public final class DetectionLog {
         }
         appendTimestamp();
 
-        String char_ = "";
+        String code = "";
 
         switch (failedType) {
             case NOTVIDEO:
-                char_ = "n";
+                code = "n";
                 break;
             case ACTIONBLEND:
-                char_ = "b";
+                code = "b";
                 break;
             case TIMEOUT:
-                char_ = "t";
+                code = "t";
                 break;
             case TOOMANYFACELOST:
-                char_ = "o";
+                code = "o";
                 break;
             case MASK:
-                char_ = "m";
+                code = "m";
                 break;
             case FACENOTCONTINUOUS:
-                char_ = "c";
+                code = "c";
                 break;
             case FACELOSTNOTCONTINUOUS:
-                char_ = "l";
+                code = "l";
                 break;
             default:
                 break;
 
         }
-        log.append(char_);
+        log.append(code);
         log.append("\n");
     }
 

@@ -25,7 +25,7 @@ public  class TwinklingWebLayout implements IWebLayout{
         this.layout = (TwinklingRefreshLayout)LayoutInflater.from(activity).inflate(R.layout.fragment_twk_web, null);
         this.layout.setPureScrollModeOn();
         // 获取Web
-        this.webView = (WebView) this.layout.findViewById(R.id.webView);
+        this.webView = this.layout.findViewById(R.id.webView);
     }
 
 
