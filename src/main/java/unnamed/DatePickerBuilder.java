@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import android.content.Context;
 
 import java.util.Calendar;
 

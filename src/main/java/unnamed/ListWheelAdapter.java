@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.List;
 
 public class ListWheelAdapter<T> implements WheelAdapter {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.bigkoo.pickerview.listener.OnDismissListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.R;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;

@@ -12,8 +12,8 @@ import com.jalvotec.baotouhousingfund.app.App;
 import com.jalvotec.baotouhousingfund.base.BaseActivity;
 import com.jalvotec.baotouhousingfund.http.RxUtil;
 
-import unnamed.WelcomePresenter;
 import unnamed.PlainView;
+import unnamed.WelcomePresenter;
 
 /**
  * 欢迎页：倒计时结束或点击跳过进入首页
